@@ -1,0 +1,45 @@
+package willow.train.kuayue.event.server;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.level.LevelEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+/**
+ * Handlers are instance methods because an instance is registered on the Forge bus; making them
+ * static would stop them from receiving events.
+ */
+public class KyLevelLoadedEvent {
+
+    @SubscribeEvent
+    public void onLevelLoad(LevelEvent.Load event) {
+        // Returns before m_7654_ when m_5776_ is true; the same guard opens all three handlers.
+        if (event.getLevel().m_5776_()) return;
+
+        MinecraftServer server = event.getLevel().m_7654_();
+
+        server.m_129783_();
+    }
+
+    @SubscribeEvent
+    public void onLevelUnload(LevelEvent.Unload event) {
+        if (event.getLevel().m_5776_()) return;
+
+        MinecraftServer server = event.getLevel().m_7654_();
+
+        server.m_129783_();
+    }
+
+    @SubscribeEvent
+    public void onLevelSave(LevelEvent.Save event) {
+        if (event.getLevel().m_5776_()) return;
+
+        MinecraftServer server = event.getLevel().m_7654_();
+
+        server.m_129783_();
+    }
+
+    @SubscribeEvent
+    public void doServerTick(TickEvent.ServerTickEvent event) {
+    }
+}
