@@ -5,6 +5,8 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.level.LevelEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
+import willow.train.kuayue.Main;
+
 /**
  * Handlers are instance methods because an instance is registered on the Forge bus; making them
  * static would stop them from receiving events.
@@ -41,5 +43,8 @@ public class KyLevelLoadedEvent {
 
     @SubscribeEvent
     public void doServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            Main.CHARGE_GRAPH.tick(event.getServer());
+        }
     }
 }

@@ -1,0 +1,81 @@
+package willow.train.kuayue.catenary.multi_thread;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+
+import willow.train.kuayue.Main;
+import willow.train.kuayue.catenary.logic.ChargedGraph;
+import willow.train.kuayue.catenary.multi_thread.execute_result.ChargedGraphTaskExecuteResult;
+import willow.train.kuayue.catenary.multi_thread.task.ChargedGraphTask;
+import willow.train.kuayue.catenary.util.IChargeable;
+
+/**
+ * Keeps the charged graphs by id and runs the submitted tasks on the server tick, each against the
+ * graph it names; the results then reach the charged block entities at their positions.
+ */
+public class ChargedGraphTaskRunner {
+    public final HashMap<UUID, ChargedGraph> graphs = new HashMap<>();
+    private final Queue<ChargedGraphTask> tasks = new ConcurrentLinkedQueue<>();
+    private final Map<ChargedGraphTask, List<ChargedGraphTaskExecuteResult>> results = new LinkedHashMap<>();
+
+    public void addTask(ChargedGraphTask task) {
+        task.setTaskID(Main.KY_RANDOM.nextInt());
+        tasks.add(task);
+    }
+
+    public void addGraph(ChargedGraph graph) {
+        graphs.put(graph.id(), graph);
+    }
+
+    public void addGraph(Collection<ChargedGraph> graphs) {
+        graphs.forEach(this::addGraph);
+    }
+
+    public void removeGraph(ChargedGraph graph) {
+        graphs.remove(graph.id());
+    }
+
+    public void addResults(ChargedGraphTask task, ChargedGraphTaskExecuteResult result) {
+        results.computeIfAbsent(task, t -> new ArrayList<>()).add(result);
+    }
+
+    /**
+     * Runs every queued task, then hands every result to the block entity at its task's position.
+     */
+    public void tick(MinecraftServer server) {
+        ChargedGraphTask task;
+        while ((task = tasks.poll()) != null) {
+            ChargedGraph graph = task.getGraphID() == null ? null : graphs.get(task.getGraphID());
+            addResults(task, task.execute(graph));
+        }
+        for (Map.Entry<ChargedGraphTask, List<ChargedGraphTaskExecuteResult>> entry : results.entrySet()) {
+            for (ChargedGraphTaskExecuteResult result : entry.getValue()) {
+                ChargedGraphTask target = result.getTask() == null ? entry.getKey() : result.getTask();
+                ServerLevel level = target.getDimension() == null ? null : server.m_129880_(target.getDimension());
+                if (level != null && target.getBlockPos() != null
+                        && level.m_7702_(target.getBlockPos()) instanceof IChargeable chargeable) {
+                    ChargedGraph graph = result.getGraphId() == null ? null : graphs.get(result.getGraphId());
+                    chargeable.setChargeStatus(result.getGraphId(), result.getVoltage(), graph != null && graph.isOverload());
+                }
+                result.remove();
+            }
+        }
+        results.clear();
+    }
+
+    public void clear() {
+        graphs.clear();
+        tasks.clear();
+        results.clear();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Mojang's rendering library (host): only what the mod calls.
+package com.mojang.blaze3d.systems;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderSystem {
+    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
+
+    public static void setShaderTexture(int slot, ResourceLocation texture) {
+        shaderTextures[slot] = texture;
+    }
+
+    public static ResourceLocation getShaderTexture(int slot) {
+        return shaderTextures[slot];
+    }
+}

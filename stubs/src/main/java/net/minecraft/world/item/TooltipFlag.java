@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (host): only what the mod calls.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+    boolean m_7050_();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge 1.20.1 (host): only what the mod calls.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist { CLIENT, DEDICATED_SERVER }
