@@ -1,9 +1,12 @@
 package willow.train.kuayue.item.catenary;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
+import net.minecraft.world.level.LevelReader;
 
 import willow.train.kuayue.util.enums.CatenaryConnectionTypes;
 
@@ -27,5 +30,13 @@ public class GeneralCatenary extends Item {
     public InteractionResult onItemUseFirst(ItemStack stack, UseOnContext context) {
         stack.m_41698_("pos_cache").m_128359_("type", type.encode());
         return InteractionResult.PASS;
+    }
+
+    /**
+     * Sneaking still reaches the block, which picks the other point of a two-point block.
+     */
+    @Override
+    public boolean doesSneakBypassUse(ItemStack stack, LevelReader level, BlockPos pos, Player player) {
+        return true;
     }
 }

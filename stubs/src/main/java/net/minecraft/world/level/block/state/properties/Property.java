@@ -3,7 +3,7 @@ package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
 
-/** A block state property; its first possible value is the one a fresh state definition starts with. */
+/** A block state property; a fresh state definition starts with its first possible value. */
 public abstract class Property<T extends Comparable<T>> {
     private final String name;
     private final Class<T> clazz;
@@ -25,6 +25,18 @@ public abstract class Property<T extends Comparable<T>> {
 
     public List<T> m_6908_() {
         return values;
+    }
+
+    /** As in the host: properties of the same kind, name and values are equal, whoever made them. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Property<?> p && p.getClass() == getClass() && p.clazz == clazz && p.name.equals(name)
+                && p.values.size() == values.size() && p.values.containsAll(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * name.hashCode() + clazz.hashCode();
     }
 
     @Override
