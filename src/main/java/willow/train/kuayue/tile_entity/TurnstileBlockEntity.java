@@ -26,9 +26,13 @@ public class TurnstileBlockEntity extends BlockEntity {
     }
 
     /**
-     * Counts the timer down; the gate is open while it runs and closes when it ends.
+     * Counts the timer down on the server; the gate is open while it runs and closes when it
+     * ends. The client keeps no timer and takes OPEN from the server's block updates.
      */
     public static void tick(Level level, BlockPos pos, BlockState state, TurnstileBlockEntity entity) {
+        if (level.m_5776_()) {
+            return;
+        }
         if (entity.timer > 0) {
             entity.timer--;
             entity.m_6596_();

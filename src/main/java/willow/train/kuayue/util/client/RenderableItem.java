@@ -5,7 +5,7 @@ import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.world.item.ItemStack;
 
 /**
- * An item stack drawn in a box of the given size.
+ * An item stack drawn to fill a box of the given size.
  */
 public class RenderableItem {
     public final ItemStack stack;
@@ -18,6 +18,11 @@ public class RenderableItem {
     }
 
     public void renderCentered(GuiGraphics graphics, ItemRenderer renderer, int centerX, int centerY) {
-        graphics.m_280480_(stack, centerX - 8, centerY - 8);
+        graphics.m_280168_().m_85836_();
+        graphics.m_280168_().m_252880_(centerX - width / 2F, centerY - height / 2F, 0);
+        // An item is drawn 16 pixels wide.
+        graphics.m_280168_().m_85841_(width / 16F, height / 16F, 1);
+        graphics.m_280480_(stack, 0, 0);
+        graphics.m_280168_().m_85849_();
     }
 }

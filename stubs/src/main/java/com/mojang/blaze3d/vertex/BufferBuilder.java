@@ -9,6 +9,10 @@ public class BufferBuilder implements VertexConsumer {
     public final List<Vertex> vertices = new ArrayList<>();
     private Vertex building = new Vertex();
 
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
+        vertices.clear();
+    }
+
     @Override
     public VertexConsumer m_5483_(double x, double y, double z) {
         building.x = (float) x;

@@ -18,6 +18,7 @@ public class GuiGraphics {
     public final List<Text> texts = new ArrayList<>();
     public final List<Blit> blits = new ArrayList<>();
     public final List<DrawnItem> items = new ArrayList<>();
+    public final List<Fill> fills = new ArrayList<>();
 
     public record Text(String text, float x, float y, int color, boolean shadow) {
     }
@@ -29,6 +30,9 @@ public class GuiGraphics {
     public record DrawnItem(ItemStack stack, float x, float y) {
     }
 
+    public record Fill(float x0, float y0, float x1, float y1, int color) {
+    }
+
     public PoseStack m_280168_() {
         return pose;
     }
@@ -37,6 +41,11 @@ public class GuiGraphics {
                           int width, int height, int textureWidth, int textureHeight) {
         Vector4f from = screen(x, y), to = screen(x + width, y + height);
         blits.add(new Blit(texture, from.x, from.y, to.x, to.y, u, v, width, height, textureWidth, textureHeight));
+    }
+
+    public void m_280509_(int x0, int y0, int x1, int y1, int color) {
+        Vector4f from = screen(x0, y0), to = screen(x1, y1);
+        fills.add(new Fill(from.x, from.y, to.x, to.y, color));
     }
 
     public int m_280430_(Font font, Component text, int x, int y, int color) {

@@ -202,6 +202,9 @@ public class AutomaticControlCouplingScreen extends AbstractContainerScreen<Auto
                 box.m_7933_(pKeyCode, pScanCode, pModifiers);
             }
         });
+        // While a name is typed, keys but Escape stay with it: the inventory key (E) would close the
+        // screen and lose the edits.
+        if (pKeyCode != 256 && tagList.stream().anyMatch(box -> box.f_93624_ && box.isEditing())) return true;
         return super.m_7933_(pKeyCode, pScanCode, pModifiers);
     }
 

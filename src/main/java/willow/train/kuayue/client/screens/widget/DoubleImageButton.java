@@ -7,7 +7,8 @@ import net.minecraft.network.chat.Component;
 import willow.train.kuayue.util.client.RenderablePicture;
 
 /**
- * A button drawn with one picture when up and another while pressed.
+ * A button drawn with one picture when up and another while pressed. A click presses it; the
+ * release that follows lets it up and fires it.
  */
 public class DoubleImageButton extends Button {
     private final RenderablePicture up;
@@ -29,6 +30,22 @@ public class DoubleImageButton extends Button {
         down.zoom(zoom);
         this.f_93618_ = (int) (up.width * zoom);
         this.f_93619_ = (int) (up.height * zoom);
+    }
+
+    @Override
+    public void m_5716_(double mouseX, double mouseY) {
+        pressed = true;
+    }
+
+    /**
+     * Takes only the release of its own press.
+     */
+    @Override
+    public boolean m_6348_(double mouseX, double mouseY, int button) {
+        if (!pressed || button != 0) return false;
+        pressed = false;
+        m_5691_();
+        return true;
     }
 
     @Override

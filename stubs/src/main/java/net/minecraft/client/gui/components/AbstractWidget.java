@@ -38,6 +38,9 @@ public abstract class AbstractWidget implements Renderable, GuiEventListener {
     public void m_5716_(double mouseX, double mouseY) {
     }
 
+    protected void m_7212_(double mouseX, double mouseY, double dragX, double dragY) {
+    }
+
     public void m_7691_(double mouseX, double mouseY) {
     }
 

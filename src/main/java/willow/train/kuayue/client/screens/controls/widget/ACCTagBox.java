@@ -192,6 +192,10 @@ public class ACCTagBox extends AbstractWidget {
 
     }
 
+    public boolean isEditing() {
+        return editBox.m_93696_();
+    }
+
     public void forceLoseFocus() {
         if (editBox.m_93696_()) {
             editBox.m_93692_(false);

@@ -34,6 +34,10 @@ public class ItemSlotButton extends Button {
 
     @Override
     protected void m_87963_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-        graphics.m_280480_(stack, m_252754_(), m_252907_());
+        graphics.m_280168_().m_85836_();
+        graphics.m_280168_().m_252880_(m_252754_(), m_252907_(), 0);
+        graphics.m_280168_().m_85841_(zoom, zoom, 1);
+        graphics.m_280480_(stack, 0, 0);
+        graphics.m_280168_().m_85849_();
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in for Mojang's rendering library (host): only what the mod calls.
+package com.mojang.blaze3d.vertex;
+
+public class VertexFormat {
+    public enum Mode {
+        QUADS
+    }
+}
