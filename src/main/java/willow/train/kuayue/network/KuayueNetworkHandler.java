@@ -4,6 +4,7 @@ import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 
 import willow.train.kuayue.Main;
+import willow.train.kuayue.network.c2s.CatenaryOffsetPacket;
 import willow.train.kuayue.network.c2s.InventoryUpdatePacket;
 
 public class KuayueNetworkHandler {
@@ -15,6 +16,8 @@ public class KuayueNetworkHandler {
         int id = 0;
         CHANNEL.registerMessage(id++, InventoryUpdatePacket.class, InventoryUpdatePacket::encode,
                 InventoryUpdatePacket::new, InventoryUpdatePacket::handle);
+        CHANNEL.registerMessage(id++, CatenaryOffsetPacket.class, CatenaryOffsetPacket::encode,
+                CatenaryOffsetPacket::new, CatenaryOffsetPacket::handle);
     }
 
     public static <MSG> void sendToServer(MSG packet) {

@@ -25,6 +25,7 @@ import net.minecraft.world.phys.Vec3;
 import org.jetbrains.annotations.Nullable;
 
 import willow.train.kuayue.Main;
+import willow.train.kuayue.blocks.new_catenary.NewCatenaryEndCounterweight;
 import willow.train.kuayue.blocks.new_catenary.NewCatenaryGridA;
 import willow.train.kuayue.catenary.data.CatenaryConnection;
 import willow.train.kuayue.catenary.data.ConnectionPoint;
@@ -55,6 +56,7 @@ public class CatenaryBlockEntity extends BlockEntity implements ICatenaryConnect
     protected final HashSet<CatenaryConnection> renderConnections = new HashSet<>();
     protected final CompoundTag additionalData = new CompoundTag();
     protected boolean renderDirty = true;
+    protected boolean unloaded = false;
     @Nullable
     protected UUID graphId;
 
@@ -202,12 +204,52 @@ public class CatenaryBlockEntity extends BlockEntity implements ICatenaryConnect
         return !renderConnections.isEmpty();
     }
 
+    /**
+     * The network state; for the end counterweight also "height", the count of blocks down to the
+     * first block that is not air.
+     */
     public CompoundTag getAdditionalDataSlot() {
+        if (f_58857_ != null && grid() instanceof NewCatenaryEndCounterweight) {
+            additionalData.m_128473_("height");
+            for (BlockPos p = m_58899_().m_7495_(); p.m_123342_() >= f_58857_.m_141937_(); p = p.m_7495_()) {
+                if (!f_58857_.m_8055_(p).m_60795_()) {
+                    additionalData.m_128405_("height", m_58899_().m_123342_() - p.m_123342_());
+                    break;
+                }
+            }
+        }
         return additionalData;
     }
 
+    /**
+     * Placed looking sideways, at a wall; looking up or down puts it on a ceiling or a floor.
+     */
     public boolean isOnWall() {
-        return false;
+        Direction facing = m_58900_().m_61143_(NewCatenaryGridA.FACING);
+        return facing != Direction.UP && facing != Direction.DOWN;
+    }
+
+    public void setOffset(float x, float y, float z) {
+        x_offset = x;
+        y_offset = y;
+        z_offset = z;
+        changed();
+    }
+
+    /**
+     * A broken block drops its wires; a block only unloaded with its chunk keeps them.
+     */
+    @Override
+    public void m_7651_() {
+        if (!unloaded && f_58857_ instanceof ServerLevel) {
+            removeMe();
+        }
+        super.m_7651_();
+    }
+
+    @Override
+    public void onChunkUnloaded() {
+        unloaded = true;
     }
 
     @Override

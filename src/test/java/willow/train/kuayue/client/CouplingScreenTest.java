@@ -27,6 +27,9 @@ import willow.train.kuayue.interaction.InteractionProcressor;
 import willow.train.kuayue.item.AnimatableBlockControllerItem;
 import willow.train.kuayue.item.AutomaticControlCouplingItem;
 
+/**
+ * Drives the coupling editor through the host's current screen, as mouse and keyboard reach it.
+ */
 class CouplingScreenTest {
     static ItemStack coupling(int rows) {
         ItemStack stack = new ItemStack(ResourceItemInit.AutomaticControlCoupling.get());
@@ -37,61 +40,60 @@ class CouplingScreenTest {
     }
 
     // The player uses the coupling in the air; both sides hold it in the selected slot.
-    static Screen open(TestHost host, ItemStack stack) {
+    static void open(TestHost host, ItemStack stack) {
         host.localPlayer.m_21008_(InteractionHand.MAIN_HAND, stack.m_41777_());
         host.player.m_21008_(InteractionHand.MAIN_HAND, stack);
         ServerPlayerGameMode.useItem(host.player, host.level, InteractionHand.MAIN_HAND);
+    }
+
+    static Screen screen() {
         return Minecraft.m_91087_().f_91080_;
     }
 
-    static List<String> texts(Screen screen) {
-        return texts(screen, 0, 0);
-    }
-
-    static List<String> texts(Screen screen, int mouseX, int mouseY) {
+    static List<String> texts(int mouseX, int mouseY) {
         GuiGraphics g = new GuiGraphics();
-        screen.m_88315_(g, mouseX, mouseY, 0);
+        screen().m_88315_(g, mouseX, mouseY, 0);
         return g.texts.stream().map(GuiGraphics.Text::text).toList();
     }
 
-    static void click(Screen screen, double x, double y) {
-        screen.m_6375_(x, y, 0);
-        screen.m_6348_(x, y, 0);
+    static void click(double x, double y) {
+        screen().m_6375_(x, y, 0);
+        screen().m_6348_(x, y, 0);
     }
 
-    static void retype(Screen screen, int rowY, String text) {
-        click(screen, 365, rowY);
-        screen.m_7933_(269, 0, 0);
-        for (int i = 0; i < 2; i++) screen.m_7933_(259, 0, 0);
+    static void retype(int rowY, String text) {
+        click(365, rowY);
+        screen().m_7933_(269, 0, 0);
+        for (int i = 0; i < 2; i++) screen().m_7933_(259, 0, 0);
         // The host sends the key, then the character.
         text.chars().forEach(c -> {
-            screen.m_7933_(Character.toUpperCase(c), 0, 0);
-            screen.m_5534_((char) c, 0);
+            screen().m_7933_(Character.toUpperCase(c), 0, 0);
+            screen().m_5534_((char) c, 0);
         });
     }
 
     @Test
     void editorRenamesRemovesAndSavesToServerSlot() {
         TestHost host = new TestHost();
-        Screen screen = open(host, coupling(3));
-        assertInstanceOf(AutomaticControlCouplingScreen.class, screen);
-        assertTrue(texts(screen).containsAll(List.of("0", "b0", "1", "b1")));
+        open(host, coupling(3));
+        assertInstanceOf(AutomaticControlCouplingScreen.class, screen());
+        assertTrue(texts(0, 0).containsAll(List.of("0", "b0", "1", "b1")));
         // Panel at 299,159: rows at y 201 and 241, a row's removal button at x 499, go at 507,291.
-        retype(screen, 215, "head");
-        click(screen, 505, 250);
-        assertEquals(List.of("0", "head", "1", "b2"), texts(screen).subList(1, 5));
-        retype(screen, 255, "  ");
+        retype(215, "head");
+        click(505, 250);
+        assertEquals(List.of("0", "head", "1", "b2"), texts(0, 0).subList(1, 5));
+        retype(255, "  ");
         // The panel's picture fills 256x162 from its corner; go shows its pressed picture while held.
         List<Tesselator.Draw> draws = Tesselator.m_85913_().draws;
         draws.clear();
-        screen.m_6375_(510, 295, 0);
-        texts(screen);
+        screen().m_6375_(510, 295, 0);
+        texts(0, 0);
         BufferBuilder.Vertex corner = draws.get(0).vertices().get(0), go = draws.get(draws.size() - 1).vertices().get(3);
-        assertEquals(List.of(299F, 321F), List.of(corner.x, corner.y));
         assertEquals(TestHost.id("textures/gui/controller/controller.png"), draws.get(0).texture());
+        assertEquals(List.of(299F, 321F), List.of(corner.x, corner.y));
         assertEquals(List.of(507F, 291F, 81 / 256F), List.of(go.x, go.y, go.v));
-        screen.m_6348_(510, 295, 0);
-        assertNull(Minecraft.m_91087_().f_91080_);
+        screen().m_6348_(510, 295, 0);
+        assertNull(screen());
         List<String> saved = AutomaticControlCouplingItem.getDisplayDatas(host.player.m_150109_().m_8020_(0))
                 .stream().map(d -> d.name).toList();
         assertEquals(List.of("head", "b2"), saved);
@@ -100,19 +102,20 @@ class CouplingScreenTest {
     @Test
     void emptyCouplingAndScrolling() {
         TestHost host = new TestHost();
-        assertTrue(texts(open(host, coupling(0))).contains("container.kuayue.acc.empty"));
-        Screen screen = open(host, coupling(3));
-        assertFalse(texts(screen).contains("b2"));
-        screen.m_6050_(0, 0, -1);
-        assertEquals(List.of("1", "b1", "2", "b2"), texts(screen).subList(1, 5));
-        screen.m_6050_(0, 0, 1);
-        assertFalse(texts(screen).contains("b2"));
+        open(host, coupling(0));
+        assertTrue(texts(0, 0).contains("container.kuayue.acc.empty"));
+        open(host, coupling(3));
+        assertFalse(texts(0, 0).contains("b2"));
+        screen().m_6050_(0, 0, -1);
+        assertEquals(List.of("1", "b1", "2", "b2"), texts(0, 0).subList(1, 5));
+        screen().m_6050_(0, 0, 1);
+        assertFalse(texts(0, 0).contains("b2"));
         // Dragging the bar (537,193, 12x86) from its top to its foot.
-        screen.m_6375_(540, 195, 0);
-        assertFalse(texts(screen, 540, 195).contains("b2"));
-        texts(screen, 540, 275);
-        screen.m_6348_(540, 275, 0);
-        assertTrue(texts(screen).contains("b2"));
+        screen().m_6375_(540, 195, 0);
+        assertFalse(texts(540, 195).contains("b2"));
+        texts(540, 275);
+        screen().m_6348_(540, 275, 0);
+        assertTrue(texts(0, 0).contains("b2"));
     }
 
     @Test
@@ -127,7 +130,8 @@ class CouplingScreenTest {
         row.m_264152_(0, 0);
         assertEquals(3, row.getNumber());
         assertEquals(coupling.m_41783_(), row.getSlot().m_41783_());
-        // The list box sits at 50,22 (94x16); scroll to its top, then down through every entry.
+        // The list box sits at 50,22 (94x16); scroll to its top, then down through every entry,
+        // each shown under its group's title and naming what a controller with that number runs.
         for (int i = 0; i < 9; i++) row.m_6050_(60, 25, 1);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
@@ -139,8 +143,8 @@ class CouplingScreenTest {
             ItemStack controller = new ItemStack(ResourceItemInit.AnimatableBlockController.get());
             controller.m_41698_("recent").m_128405_("number", row.getNumber());
             String[] chosen = AnimatableBlockControllerItem.getControllingGroupAndKey(controller);
-            assertEquals(InteractionProcressor.getInteraction(chosen[0], chosen[1]).descriptionKey().getString(), t.get(1));
             assertEquals(InteractionProcressor.getGroup(chosen[0]).descriptionId().getString(), t.get(0));
+            assertEquals(InteractionProcressor.getInteraction(chosen[0], chosen[1]).descriptionKey().getString(), t.get(1));
             row.m_6050_(60, 25, -1);
         }
         assertEquals(4, row.getNumber());

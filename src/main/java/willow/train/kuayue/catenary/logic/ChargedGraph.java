@@ -12,7 +12,9 @@ import java.util.UUID;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.Level;
 
 import willow.train.kuayue.catenary.util.IChargeable;
@@ -32,7 +34,6 @@ public class ChargedGraph {
     public float energyConsumption = 0;
     private float voltage = 0;
     private float capacity = 0;
-    private boolean dirty = false;
 
     public ChargedGraph(UUID id, ResourceKey<Level> dimension) {
         this(id, dimension, null);
@@ -88,12 +89,37 @@ public class ChargedGraph {
         return energyConsumption > capacity;
     }
 
-    public boolean isDirty() {
-        return dirty;
+    /**
+     * Nothing to record: every graph is written whole with the world on each save.
+     */
+    public void markDirty() {
     }
 
-    public void markDirty() {
-        dirty = true;
+    /**
+     * The graph with its nodes (GraphNode.save), generators' state and consumption.
+     */
+    public CompoundTag save(CompoundTag tag) {
+        tag.m_128362_("id", id);
+        tag.m_128359_("dimension", dimension.m_135782_().toString());
+        if (trackGraphID != null) {
+            tag.m_128362_("track", trackGraphID);
+        }
+        tag.m_128350_("consumption", energyConsumption);
+        tag.m_128350_("voltage", voltage);
+        tag.m_128350_("capacity", capacity);
+        nodes.values().forEach(node -> node.save(tag));
+        return tag;
+    }
+
+    public static ChargedGraph load(CompoundTag tag) {
+        ChargedGraph graph = new ChargedGraph(tag.m_128342_("id"),
+                ResourceKey.m_135785_(ResourceKey.m_135788_(new ResourceLocation("dimension")), new ResourceLocation(tag.m_128461_("dimension"))),
+                tag.m_128441_("track") ? tag.m_128342_("track") : null);
+        graph.energyConsumption = tag.m_128457_("consumption");
+        graph.voltage = tag.m_128457_("voltage");
+        graph.capacity = tag.m_128457_("capacity");
+        graph.nodes.putAll(GraphNode.loadFrom(graph, tag));
+        return graph;
     }
 
     /**

@@ -10,8 +10,10 @@ import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.saveddata.SavedData;
 
 import willow.train.kuayue.Main;
 import willow.train.kuayue.catenary.logic.ChargedGraph;
@@ -64,13 +66,40 @@ public class ChargedGraphTaskRunner {
                 ServerLevel level = target.getDimension() == null ? null : server.m_129880_(target.getDimension());
                 if (level != null && target.getBlockPos() != null
                         && level.m_7702_(target.getBlockPos()) instanceof IChargeable chargeable) {
+                    // a live graph holds the voltage (most results carry 0); a dropped one gives the result's
                     ChargedGraph graph = result.getGraphId() == null ? null : graphs.get(result.getGraphId());
-                    chargeable.setChargeStatus(result.getGraphId(), result.getVoltage(), graph != null && graph.isOverload());
+                    chargeable.setChargeStatus(result.getGraphId(),
+                            graph == null ? result.getVoltage() : graph.getVoltageAt(level, target.getBlockPos()),
+                            graph != null && graph.isOverload());
                 }
                 result.remove();
             }
         }
         results.clear();
+    }
+
+    /**
+     * The graphs' saved data in the overworld; the first call of a world reads them back.
+     */
+    public SavedData data(ServerLevel overworld) {
+        return overworld.m_8895_().m_164861_(tag -> {
+            for (int i = 0; i < tag.m_128451_("count"); i++) {
+                addGraph(ChargedGraph.load(tag.m_128469_("graph_" + i)));
+            }
+            return new GraphData();
+        }, GraphData::new, "kuayue_charged_graphs");
+    }
+
+    private class GraphData extends SavedData {
+        @Override
+        public CompoundTag m_7176_(CompoundTag tag) {
+            int i = 0;
+            for (ChargedGraph graph : graphs.values()) {
+                tag.m_128365_("graph_" + i++, graph.save(new CompoundTag()));
+            }
+            tag.m_128405_("count", i);
+            return tag;
+        }
     }
 
     public void clear() {

@@ -20,7 +20,7 @@ public class KyLevelLoadedEvent {
 
         MinecraftServer server = event.getLevel().m_7654_();
 
-        server.m_129783_();
+        Main.CHARGE_GRAPH.data(server.m_129783_());
     }
 
     @SubscribeEvent
@@ -30,6 +30,7 @@ public class KyLevelLoadedEvent {
         MinecraftServer server = event.getLevel().m_7654_();
 
         server.m_129783_();
+        Main.CHARGE_GRAPH.clear();
     }
 
     @SubscribeEvent
@@ -38,7 +39,7 @@ public class KyLevelLoadedEvent {
 
         MinecraftServer server = event.getLevel().m_7654_();
 
-        server.m_129783_();
+        Main.CHARGE_GRAPH.data(server.m_129783_()).m_77762_();
     }
 
     @SubscribeEvent

@@ -107,6 +107,11 @@ public class Level implements LevelAccessor {
         return blockEntities.get(pos);
     }
 
+    /** The lowest block height of the level (getMinBuildHeight), -64 as in the overworld. */
+    public int m_141937_() {
+        return -64;
+    }
+
     public boolean m_46859_(BlockPos pos) {
         return m_8055_(pos).m_60795_();
     }

@@ -90,6 +90,10 @@ public abstract class BlockEntity {
     public void onLoad() {
     }
 
+    /** Called before m_7651_ when the block entity's chunk unloads (the stand-in never unloads chunks). */
+    public void onChunkUnloaded() {
+    }
+
     public void onDataPacket(Connection net, ClientboundBlockEntityDataPacket pkt) {
         CompoundTag tag = pkt.m_131708_();
         if (tag != null) {
