@@ -19,37 +19,18 @@ import willow.train.kuayue.util.interface_bases.ContraptionAnimatableBlockEntity
  * Keeps the end-face door's open state in step with its block, in the world and on a moving
  * contraption.
  */
-public class OBJRenderableEndFaceEntity extends BlockEntity implements ContraptionAnimatableBlockEntity, IContraptionMovementBlockEntity {
-    private boolean open = false;
-
+public class OBJRenderableEndFaceEntity extends CustomRenderedDoorEntity implements ContraptionAnimatableBlockEntity, IContraptionMovementBlockEntity {
     public OBJRenderableEndFaceEntity(BlockPos pos, BlockState state) {
         super(BlockEntitiesInit.OBJ_RENDERABLE_END_FACE_BLOCK_ENTITY.get(), pos, state);
     }
 
-    public boolean isOpen() {
-        return open;
-    }
-
     @Override
     public void onNormalUse(Level level, Player player, InteractionHand hand, BlockPos pos, BlockState state, CompoundTag tag) {
-        open = state.m_61143_(OBJRenderableEndFaceBlock.OPEN);
-        m_6596_();
+        setOpen(state.m_61143_(OBJRenderableEndFaceBlock.OPEN));
     }
 
     @Override
     public void doMovement(Contraption contraption, BlockPos pos, BlockState state, BlockEntity blockEntity) {
-        open = state.m_61143_(OBJRenderableEndFaceBlock.OPEN);
-    }
-
-    @Override
-    protected void m_183515_(CompoundTag tag) {
-        super.m_183515_(tag);
-        tag.m_128379_("open", open);
-    }
-
-    @Override
-    public void m_142466_(CompoundTag tag) {
-        super.m_142466_(tag);
-        open = tag.m_128471_("open");
+        setOpen(state.m_61143_(OBJRenderableEndFaceBlock.OPEN));
     }
 }
