@@ -1,6 +1,5 @@
 package willow.train.kuayue.tile_entity;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;

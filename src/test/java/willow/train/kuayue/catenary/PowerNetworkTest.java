@@ -129,6 +129,7 @@ public class PowerNetworkTest {
         Main.CHARGE_GRAPH.addTask(new UpdateConsumptionTask(id, Level.f_46428_, a, 150000f, 250000f));
         host.tick(1);
         assertTrue(be(a).getAdditionalDataSlot().m_128471_("overload"));
+        assertTrue(be(g2).getAdditionalDataSlot().m_128471_("overload"));
         assertEquals(V, volt(a));
     }
 

@@ -3,13 +3,16 @@ package willow.train.kuayue.catenary.multi_thread;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -52,7 +55,9 @@ public class ChargedGraphTaskRunner {
     }
 
     /**
-     * Runs every queued task, then hands every result to the block entity at its task's position.
+     * Runs every queued task, then hands the results back: a result on a live graph gives every
+     * block of that graph its state; one whose graph is gone reaches the block entity at its task's
+     * position with the result's own values.
      */
     public void tick(MinecraftServer server) {
         ChargedGraphTask task;
@@ -60,22 +65,29 @@ public class ChargedGraphTaskRunner {
             ChargedGraph graph = task.getGraphID() == null ? null : graphs.get(task.getGraphID());
             addResults(task, task.execute(graph));
         }
+        Set<ChargedGraph> refreshed = new HashSet<>();
         for (Map.Entry<ChargedGraphTask, List<ChargedGraphTaskExecuteResult>> entry : results.entrySet()) {
             for (ChargedGraphTaskExecuteResult result : entry.getValue()) {
                 ChargedGraphTask target = result.getTask() == null ? entry.getKey() : result.getTask();
                 ServerLevel level = target.getDimension() == null ? null : server.m_129880_(target.getDimension());
-                if (level != null && target.getBlockPos() != null
-                        && level.m_7702_(target.getBlockPos()) instanceof IChargeable chargeable) {
-                    // a live graph holds the voltage (most results carry 0); a dropped one gives the result's
-                    ChargedGraph graph = result.getGraphId() == null ? null : graphs.get(result.getGraphId());
-                    chargeable.setChargeStatus(result.getGraphId(),
-                            graph == null ? result.getVoltage() : graph.getVoltageAt(level, target.getBlockPos()),
-                            graph != null && graph.isOverload());
+                ChargedGraph graph = result.getGraphId() == null ? null : graphs.get(result.getGraphId());
+                if (level != null && graph != null) {
+                    if (refreshed.add(graph)) {
+                        graph.getBlocks().forEach(pos -> deliver(level, pos, graph.id(), graph.getVoltageAt(level, pos), graph.isOverload()));
+                    }
+                } else if (level != null && target.getBlockPos() != null) {
+                    deliver(level, target.getBlockPos(), result.getGraphId(), result.getVoltage(), false);
                 }
                 result.remove();
             }
         }
         results.clear();
+    }
+
+    private static void deliver(ServerLevel level, BlockPos pos, UUID graphId, float voltage, boolean overload) {
+        if (level.m_7702_(pos) instanceof IChargeable chargeable) {
+            chargeable.setChargeStatus(graphId, voltage, overload);
+        }
     }
 
     /**
