@@ -34,10 +34,6 @@ public class RenderablePicture {
         this.zoom = zoom;
     }
 
-    public float getZoom() {
-        return zoom;
-    }
-
     /**
      * Draws the region with its top left corner at x, y on the screen, width x height scaled by
      * the zoom.
