@@ -42,7 +42,8 @@ public class AutomaticControlCouplingItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        if (player instanceof ServerPlayer serverPlayer) {
+        // The editor edits the selected slot, so only the main hand opens it.
+        if (player instanceof ServerPlayer serverPlayer && hand == InteractionHand.MAIN_HAND) {
             NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider(
                     (id, inventory, p) -> new AutomaticControlCouplingMenu(id, inventory), Component.m_237115_("container.kuayue.acc.title")),
                     buf -> {});

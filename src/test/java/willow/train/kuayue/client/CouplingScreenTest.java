@@ -79,9 +79,12 @@ class CouplingScreenTest {
         assertInstanceOf(AutomaticControlCouplingScreen.class, screen());
         assertTrue(texts(0, 0).containsAll(List.of("0", "b0", "1", "b1")));
         // Panel at 299,159: rows at y 201 and 241, a row's removal button at x 499, go at 507,291.
-        retype(215, "head");
+        // A name of 40 characters, past the edit box's default cap of 32.
+        String head = "head".repeat(10);
+        retype(215, head);
         click(505, 250);
-        assertEquals(List.of("0", "head", "1", "b2"), texts(0, 0).subList(1, 5));
+        // The name box shows as much of the name as fits its width.
+        assertEquals(List.of("0", head.substring(0, 20), "1", "b2"), texts(0, 0).subList(1, 5));
         retype(255, "  ");
         // The panel's picture fills 256x162 from its corner; go shows its pressed picture while held.
         List<Tesselator.Draw> draws = Tesselator.m_85913_().draws;
@@ -96,12 +99,20 @@ class CouplingScreenTest {
         assertNull(screen());
         List<String> saved = AutomaticControlCouplingItem.getDisplayDatas(host.player.m_150109_().m_8020_(0))
                 .stream().map(d -> d.name).toList();
-        assertEquals(List.of("head", "b2"), saved);
+        assertEquals(List.of(head, "b2"), saved);
+        // Opened again and saved untouched, the long name stays whole.
+        open(host, host.player.m_150109_().m_8020_(0));
+        click(510, 295);
+        assertEquals(head, AutomaticControlCouplingItem.getDisplayDatas(host.player.m_150109_().m_8020_(0)).get(0).name);
     }
 
     @Test
     void emptyCouplingAndScrolling() {
         TestHost host = new TestHost();
+        // The editor edits the selected slot: a coupling in the off hand opens none.
+        host.player.m_21008_(InteractionHand.OFF_HAND, coupling(1));
+        ServerPlayerGameMode.useItem(host.player, host.level, InteractionHand.OFF_HAND);
+        assertNull(screen());
         open(host, coupling(0));
         assertTrue(texts(0, 0).contains("container.kuayue.acc.empty"));
         open(host, coupling(3));

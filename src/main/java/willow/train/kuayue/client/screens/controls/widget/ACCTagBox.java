@@ -58,10 +58,10 @@ public class ACCTagBox extends AbstractWidget {
         removalButton.m_253211_(m_252907_() + (int) (1 * zoom));
 
         editBox = new EditBox(Minecraft.m_91087_().f_91062_, 0, 0, (int) (62 * zoom), (int) (8 * zoom), Component.m_237113_(data.name));
-        editBox.m_94144_(data.name);
-        editBox.m_94182_(false);
         // Names are capped at 64 characters.
         editBox.m_94199_(64);
+        editBox.m_94144_(data.name);
+        editBox.m_94182_(false);
 
         this.zoom = zoom;
     }
