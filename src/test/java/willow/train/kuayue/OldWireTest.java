@@ -89,8 +89,22 @@ public class OldWireTest {
         MultiBufferSource.BufferSource buffer = new MultiBufferSource.BufferSource();
         renderer.m_7392_(w, 0, 0, new PoseStack(), buffer, 0);
         var line = buffer.vertices(RenderType.m_110504_());
-        near(Vec3.f_82478_, new Vec3(line.get(0).x, line.get(0).y, line.get(0).z));
-        near(w.end.m_82546_(w.start), new Vec3(line.get(1).x, line.get(1).y, line.get(1).z));
+        // Drawn from the entity, which hangs midway: from port to port.
+        near(w.start.m_82546_(w.m_20182_()), new Vec3(line.get(0).x, line.get(0).y, line.get(0).z));
+        near(w.end.m_82546_(w.m_20182_()), new Vec3(line.get(1).x, line.get(1).y, line.get(1).z));
+    }
+
+    @Test
+    void aWireLongerThanTheSearchIsRemovedFromItsFarAnchor() {
+        BlockPos far = new BlockPos(45, 64, 0);
+        host.place(end, a, Direction.SOUTH);
+        host.place(end, far, Direction.SOUTH);
+        hang(a, far);
+        click(host.level, scissors, far);
+        assertEquals(0, wires().size());
+        hang(a, far);
+        ServerPlayerGameMode.destroyBlock(host.player, host.level, far);
+        assertEquals(0, wires().size());
     }
 
     @Test

@@ -27,7 +27,9 @@ public class CatenaryBaseEntity extends Entity {
         this.end = end;
         this.blockA = blockA;
         this.blockB = blockB;
-        this.m_6034_(start.f_82479_, start.f_82480_, start.f_82481_);
+        // Midway between the ports, so that the 36-block search from either anchor reaches it.
+        Vec3 middle = start.m_82549_(end).m_82490_(0.5);
+        this.m_6034_(middle.f_82479_, middle.f_82480_, middle.f_82481_);
     }
 
     @Override

@@ -25,8 +25,10 @@ public class CatenaryEntityRenderer<T extends CatenaryBaseEntity> extends Entity
     @Override
     public void m_7392_(T entity, float yaw, float partialTick, PoseStack pose, MultiBufferSource buffer, int light) {
         VertexConsumer consumer = buffer.m_6299_(RenderType.m_110504_());
-        Vec3 to = entity.end.m_82546_(entity.start);
-        consumer.m_252986_(pose.m_85850_().m_252922_(), 0, 0, 0).m_6122_(0, 0, 0, 255).m_5752_();
+        // The pose stands at the entity, which hangs midway between the two ports.
+        Vec3 from = entity.start.m_82546_(entity.m_20182_());
+        Vec3 to = entity.end.m_82546_(entity.m_20182_());
+        consumer.m_252986_(pose.m_85850_().m_252922_(), (float) from.f_82479_, (float) from.f_82480_, (float) from.f_82481_).m_6122_(0, 0, 0, 255).m_5752_();
         consumer.m_252986_(pose.m_85850_().m_252922_(), (float) to.f_82479_, (float) to.f_82480_, (float) to.f_82481_).m_6122_(0, 0, 0, 255).m_5752_();
     }
 
