@@ -107,6 +107,46 @@ public class PowerNetworkTest {
     }
 
     @Test
+    public void aGraphThatLosesItsGeneratorIsLeftUnfed() {
+        BlockPos g = place("creative_generator", 0), e1 = grid(5), e2 = grid(10);
+        join(g, e1);
+        join(e1, e2);
+        host.tick(1);
+        Main.CHARGE_GRAPH.addTask(new UpdateConsumptionTask(graph(e1).id(), Level.f_46428_, e1, 0f, 50000f));
+        host.tick(1);
+        assertEquals(V, volt(e2));
+        assertFalse(be(e2).getAdditionalDataSlot().m_128471_("overload"));
+
+        host.level.m_7471_(g, false);
+        host.tick(1);
+        assertEquals(Set.of(e1, e2), graph(e1).getBlocks());
+        for (BlockPos p : List.of(e1, e2)) {
+            assertEquals(0F, volt(p));
+            // No capacity is left for the consumption.
+            assertTrue(be(p).getAdditionalDataSlot().m_128471_("overload"));
+        }
+        // The client has the change with the next block updates.
+        host.tick(1);
+        assertEquals(0F, ((CatenaryBlockEntity) host.clientLevel.m_7702_(e2)).getAdditionalDataSlot().m_128457_("voltage"));
+    }
+
+    @Test
+    public void twoRemovalsInOneTickLeaveNoStaleGraph() {
+        BlockPos j0 = place("creative_generator", 0), j1 = grid(5), j2 = grid(10), j3 = grid(15), j4 = grid(20);
+        join(j0, j1);
+        join(j1, j2);
+        join(j2, j3);
+        join(j3, j4);
+        host.tick(1);
+        host.level.m_7471_(j2, false);
+        host.level.m_7471_(j4, false);
+        host.tick(1);
+        assertEquals(1, Main.CHARGE_GRAPH.graphs.size());
+        assertEquals(Set.of(j0, j1), graph(j1).getBlocks());
+        assertEquals(List.of(V, 0F), List.of(volt(j1), volt(j3)));
+    }
+
+    @Test
     public void fedNetworksMergeAndOverloadPastTheirGenerators() {
         BlockPos g1 = place("creative_generator", 0), a = grid(5), b = grid(15), g2 = place("creative_generator", 20);
         join(g1, a);

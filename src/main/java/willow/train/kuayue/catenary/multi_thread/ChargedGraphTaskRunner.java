@@ -22,11 +22,13 @@ import willow.train.kuayue.Main;
 import willow.train.kuayue.catenary.logic.ChargedGraph;
 import willow.train.kuayue.catenary.multi_thread.execute_result.ChargedGraphTaskExecuteResult;
 import willow.train.kuayue.catenary.multi_thread.task.ChargedGraphTask;
+import willow.train.kuayue.catenary.multi_thread.task.ForceUpdateVoltageTask;
+import willow.train.kuayue.catenary.multi_thread.task.RemoveNodeTask;
 import willow.train.kuayue.catenary.util.IChargeable;
 
 /**
  * Keeps the charged graphs by id and runs the submitted tasks on the server tick, each against the
- * graph it names; the results then reach the charged block entities at their positions.
+ * graph it names (or, where that graph is gone, the live one holding its position); the results then reach the charged block entities at their positions.
  */
 public class ChargedGraphTaskRunner {
     public final HashMap<UUID, ChargedGraph> graphs = new HashMap<>();
@@ -62,8 +64,14 @@ public class ChargedGraphTaskRunner {
     public void tick(MinecraftServer server) {
         ChargedGraphTask task;
         while ((task = tasks.poll()) != null) {
-            ChargedGraph graph = task.getGraphID() == null ? null : graphs.get(task.getGraphID());
+            ChargedGraph graph = task.getGraphID() == null ? null
+                    : graphs.containsKey(task.getGraphID()) ? graphs.get(task.getGraphID()) : graphAt(task);
             addResults(task, task.execute(graph));
+            // A removal that leaves its graph whole works the graph's voltage and capacity out
+            // again from the generators left, on this tick.
+            if (task instanceof RemoveNodeTask remove && graph != null && graphs.containsKey(graph.id())) {
+                addTask(new ForceUpdateVoltageTask(graph.id(), remove.level, remove.dimension, remove.pos));
+            }
         }
         Set<ChargedGraph> refreshed = new HashSet<>();
         for (Map.Entry<ChargedGraphTask, List<ChargedGraphTaskExecuteResult>> entry : results.entrySet()) {
@@ -82,6 +90,15 @@ public class ChargedGraphTaskRunner {
             }
         }
         results.clear();
+    }
+
+    /**
+     * The live graph of the task's dimension that holds its position, for a task whose graph a
+     * split or merge earlier in the tick has replaced.
+     */
+    private ChargedGraph graphAt(ChargedGraphTask task) {
+        return graphs.values().stream().filter(g -> g.dimension().equals(task.getDimension())
+                && g.containsNodeFor(task.getBlockPos())).findFirst().orElse(null);
     }
 
     private static void deliver(ServerLevel level, BlockPos pos, UUID graphId, float voltage, boolean overload) {
