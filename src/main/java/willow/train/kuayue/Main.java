@@ -18,6 +18,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import willow.train.kuayue.catenary.multi_thread.ChargedGraphTaskRunner;
 import willow.train.kuayue.catenary.old.CatenaryConnectionHandler;
 import willow.train.kuayue.client.screens.CatenaryGridScreen;
+import willow.train.kuayue.client.screens.controls.AnimatableBlockControllerScreen;
 import willow.train.kuayue.client.screens.controls.AutomaticControlCouplingScreen;
 import willow.train.kuayue.config.KYConfig;
 import willow.train.kuayue.entity.CatenaryEntityRenderer;
@@ -107,6 +108,7 @@ public class Main {
         EntityRenderers.m_174036_(EntityInit.SMALL_CATENARY.get(), CatenaryEntityRenderer::new);
         MenuScreens.m_96206_(MenuInit.AUTOMATIC_CONTROL_COUPLING.get(), AutomaticControlCouplingScreen::new);
         MenuScreens.m_96206_(MenuInit.CATENARY_GRID.get(), CatenaryGridScreen::new);
+        MenuScreens.m_96206_(MenuInit.ANIMATABLE_BLOCK_CONTROLLER.get(), AnimatableBlockControllerScreen::new);
     }
 
     private void registerLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {

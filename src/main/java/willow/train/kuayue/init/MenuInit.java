@@ -8,6 +8,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
 
 import willow.train.kuayue.Main;
+import willow.train.kuayue.client.menus.AnimatableBlockControllerMenu;
 import willow.train.kuayue.client.menus.AutomaticControlCouplingMenu;
 import willow.train.kuayue.client.menus.CatenaryGridMenu;
 
@@ -16,6 +17,8 @@ public class MenuInit {
 
     public static final RegistryObject<MenuType<AutomaticControlCouplingMenu>> AUTOMATIC_CONTROL_COUPLING =
             MENUS.register("automatic_control_coupling", () -> IForgeMenuType.create(AutomaticControlCouplingMenu::new));
+    public static final RegistryObject<MenuType<AnimatableBlockControllerMenu>> ANIMATABLE_BLOCK_CONTROLLER =
+            MENUS.register("animatable_block_controller", () -> IForgeMenuType.create(AnimatableBlockControllerMenu::new));
     public static final RegistryObject<MenuType<CatenaryGridMenu>> CATENARY_GRID =
             MENUS.register("catenary_grid", () -> IForgeMenuType.create(CatenaryGridMenu::new));
 

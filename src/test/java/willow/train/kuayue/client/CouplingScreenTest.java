@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.Tesselator;
+import com.simibubi.create.content.contraptions.AbstractContraptionEntity;
+import com.simibubi.create.content.contraptions.Contraption;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayerGameMode;
 import net.minecraft.world.InteractionHand;
@@ -20,12 +23,14 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import willow.train.kuayue.TestHost;
+import willow.train.kuayue.client.screens.controls.AnimatableBlockControllerScreen;
 import willow.train.kuayue.client.screens.controls.AutomaticControlCouplingScreen;
 import willow.train.kuayue.client.screens.controls.widget.ABCTagBox;
 import willow.train.kuayue.init.item_init.ResourceItemInit;
 import willow.train.kuayue.interaction.InteractionProcressor;
 import willow.train.kuayue.item.AnimatableBlockControllerItem;
 import willow.train.kuayue.item.AutomaticControlCouplingItem;
+import willow.train.kuayue.tile_entity.CR200jFrontBlockEntity;
 
 /**
  * Drives the coupling editor through the host's current screen, as mouse and keyboard reach it.
@@ -163,5 +168,42 @@ class CouplingScreenTest {
         String p = "tooltip.kuayue.abc.";
         assertTrue(shown.containsAll(List.of(p + "cr200j.group", p + "cr200j.fairing", p + "cr200j.wind_shield",
                 p + "door.group", p + "door.open", p + "door.close", p + "door.switch")));
+    }
+
+    @Test
+    void controllerScreenChoosesTheInteractionAndTheCouplingTheTrainThenRuns() {
+        TestHost host = new TestHost();
+        // A controller with no tag opens at number 0 (door:close) with an empty slot.
+        open(host, new ItemStack(ResourceItemInit.AnimatableBlockController.get()));
+        assertInstanceOf(AnimatableBlockControllerScreen.class, screen());
+        assertTrue(texts(0, 0).contains("tooltip.kuayue.abc.door.close"));
+        screen().m_7933_(256, 0, 0);
+        ItemStack controller = host.player.m_150109_().m_8020_(0);
+        assertEquals(0, controller.m_41737_("recent").m_128451_("number"));
+        assertTrue(AnimatableBlockControllerItem.generateCoupling(controller.m_41784_()).m_41619_());
+
+        // Box at 317,212: the list at 367,234, the slot at 483,226. Down two entries, then the slot.
+        ItemStack coupling = coupling(1);
+        host.localPlayer.m_150109_().m_6836_(3, coupling);
+        open(host, controller);
+        screen().m_6050_(400, 240, -1);
+        screen().m_6050_(400, 240, -1);
+        assertTrue(texts(0, 0).contains("tooltip.kuayue.abc.door.switch"));
+        click(490, 235);
+        screen().m_7933_(256, 0, 0);
+        assertNull(screen());
+        controller = host.player.m_150109_().m_8020_(0);
+        assertEquals(2, controller.m_41737_("recent").m_128451_("number"));
+        assertEquals(coupling.m_41783_(), AnimatableBlockControllerItem.generateCoupling(controller.m_41783_()).m_41783_());
+
+        // Used on a CR200J front door of a train, it switches the closed door open.
+        BlockPos pos = new BlockPos(0, 64, 0);
+        host.place(TestHost.block("cr200j_front"), pos, Direction.NORTH);
+        Contraption contraption = new Contraption();
+        contraption.addBlock(BlockPos.f_121853_, host.level.m_8055_(pos), host.level.m_7702_(pos));
+        AbstractContraptionEntity train = new AbstractContraptionEntity(host.level, contraption);
+        host.player.m_21008_(InteractionHand.MAIN_HAND, controller);
+        train.handlePlayerInteraction(host.player, BlockPos.f_121853_, Direction.NORTH, InteractionHand.MAIN_HAND);
+        assertTrue(((CR200jFrontBlockEntity) contraption.presentBlockEntities.get(BlockPos.f_121853_)).isOpen());
     }
 }

@@ -4,6 +4,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.ItemStack;
 
 import willow.train.kuayue.init.MenuInit;
@@ -17,7 +18,11 @@ public class AutomaticControlCouplingMenu extends AbstractContainerMenu {
     }
 
     public AutomaticControlCouplingMenu(int id, Inventory inventory) {
-        super(MenuInit.AUTOMATIC_CONTROL_COUPLING.get(), id);
+        this(MenuInit.AUTOMATIC_CONTROL_COUPLING.get(), id);
+    }
+
+    protected AutomaticControlCouplingMenu(MenuType<?> type, int id) {
+        super(type, id);
     }
 
     @Override
