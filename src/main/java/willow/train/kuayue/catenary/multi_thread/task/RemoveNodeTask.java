@@ -118,7 +118,8 @@ public class RemoveNodeTask implements ChargedGraphTask{
             }
 
         }else{
-            // Still one connected graph: only the removal needs persisting.
+            // Still one connected graph: the removal is persisted, and the runner works the
+            // graph's voltage out again.
             graph.markDirty();
         }
 
