@@ -1,19 +1,14 @@
 package willow.train.kuayue.item;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
-import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.network.NetworkHooks;
 
 import willow.train.kuayue.client.menus.AnimatableBlockControllerMenu;
-
 import willow.train.kuayue.interaction.InteractionProcressor;
 import willow.train.kuayue.interaction.base.ICustomInteractionGroup;
 
@@ -30,14 +25,8 @@ public class AnimatableBlockControllerItem extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
-        ItemStack stack = player.m_21120_(hand);
-        // The screen edits the selected slot, so only the main hand opens it.
-        if (player instanceof ServerPlayer serverPlayer && hand == InteractionHand.MAIN_HAND) {
-            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider(
-                    (id, inventory, p) -> new AnimatableBlockControllerMenu(id, inventory), Component.m_237115_("container.kuayue.abc.title")),
-                    buf -> {});
-        }
-        return InteractionResultHolder.m_19090_(stack);
+        return AutomaticControlCouplingItem.openFromMainHand(player, hand,
+                (id, inventory, p) -> new AnimatableBlockControllerMenu(id, inventory), "container.kuayue.abc.title");
     }
 
     /**

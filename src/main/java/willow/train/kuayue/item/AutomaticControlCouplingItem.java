@@ -11,6 +11,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.MenuConstructor;
 import net.minecraft.world.SimpleMenuProvider;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
@@ -41,12 +42,17 @@ public class AutomaticControlCouplingItem extends Item {
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        return openFromMainHand(player, hand, (id, inventory, p) -> new AutomaticControlCouplingMenu(id, inventory), "container.kuayue.acc.title");
+    }
+
+    /**
+     * Opens the menu on the server. Its screen edits the stack in the selected slot, so only the
+     * main hand opens it.
+     */
+    public static InteractionResultHolder<ItemStack> openFromMainHand(Player player, InteractionHand hand, MenuConstructor menu, String title) {
         ItemStack stack = player.m_21120_(hand);
-        // The editor edits the selected slot, so only the main hand opens it.
         if (player instanceof ServerPlayer serverPlayer && hand == InteractionHand.MAIN_HAND) {
-            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider(
-                    (id, inventory, p) -> new AutomaticControlCouplingMenu(id, inventory), Component.m_237115_("container.kuayue.acc.title")),
-                    buf -> {});
+            NetworkHooks.openScreen(serverPlayer, new SimpleMenuProvider(menu, Component.m_237115_(title)), buf -> {});
         }
         return InteractionResultHolder.m_19090_(stack);
     }

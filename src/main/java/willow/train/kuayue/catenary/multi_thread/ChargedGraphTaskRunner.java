@@ -28,7 +28,8 @@ import willow.train.kuayue.catenary.util.IChargeable;
 
 /**
  * Keeps the charged graphs by id and runs the submitted tasks on the server tick, each against the
- * graph it names (or, where that graph is gone, the live one holding its position); the results then reach the charged block entities at their positions.
+ * graph it names (or, where that graph is gone, the live one holding its position); the results
+ * then reach the charged block entities at their positions.
  */
 public class ChargedGraphTaskRunner {
     public final HashMap<UUID, ChargedGraph> graphs = new HashMap<>();
