@@ -191,6 +191,11 @@ public class PowerNetworkTest {
         assertEquals(V, new GetStatueTask(0, graph.id(), a, host.level, null).execute(graph).getVoltage());
         Main.CHARGE_GRAPH.addTask(new GetStatueTask(0, graph.id(), a, host.level, null));
         host.tick(1);
+        // A query whose graph was replaced finds the live one by its dimension and position.
+        be(a).setChargeStatus(null, 0, false);
+        Main.CHARGE_GRAPH.addTask(new GetStatueTask(0, UUID.randomUUID(), a, host.level, Level.f_46428_));
+        host.tick(1);
+        assertEquals(V, volt(a));
 
         Main.CHARGE_GRAPH.addTask(new CreateGraphTask(Level.f_46428_));
         host.tick(1);
@@ -241,13 +246,26 @@ public class PowerNetworkTest {
         assertEquals(1, boundaries.size());
         assertEquals(y, boundaries.get(0).getNode2());
         assertEquals(Set.of(Couple.create(n1, n3)), boundaries.get(0).getTrackNodes());
+        // Track that leaves n1 backwards and bends round to n4 is not charged between them.
+        TrackNode w = track.addNode(new Vec3(8, 0, 0)), u = track.addNode(new Vec3(8, 0, 3)), n4 = track.addNode(new Vec3(14, 0, 3));
+        track.connectNodes(n1, w);
+        track.connectNodes(w, u);
+        track.connectNodes(u, n4);
+        BlockPos r = new BlockPos(10, 5, 9), s = new BlockPos(14, 5, 9);
+        graph.addNode(s, new GraphNode(graph, s, NodeType.CATENARY_GRID, Set.of(to(new BlockPos(-4, 0, 0))), track.id, n4));
+        GraphNode detour = new GraphNode(graph, r, NodeType.CATENARY_GRID, Set.of(to(new BlockPos(4, 0, 0))), track.id, n1);
+        assertEquals(Set.of(), detour.getValidChargedTrackBoundary(0).get(0).getTrackNodes());
 
-        var loaded = GraphNode.loadFrom(graph, y.save(x.save(new CompoundTag())));
+        CompoundTag saved = y.save(x.save(new CompoundTag()));
+        var loaded = GraphNode.loadFrom(graph, saved);
         assertEquals(Set.of(p, q), loaded.keySet());
         assertEquals(x.data, loaded.get(p).data);
         assertEquals(NodeType.CATENARY_GRID, loaded.get(q).type);
         assertTrue(loaded.get(p).hit(new Carriage(new TravellingPoint(edge), new TravellingPoint(edge))));
         assertFalse(loaded.get(q).hit(new Carriage(new TravellingPoint(edge), new TravellingPoint(edge))));
+        // Loaded while their track graph is not registered, the nodes come back without it.
+        Create.RAILWAYS.trackNetworks.remove(track.id);
+        assertEquals(Set.of(p, q), GraphNode.loadFrom(graph, saved).keySet());
     }
 
     @Test

@@ -26,6 +26,7 @@ import willow.train.kuayue.TestHost;
 import willow.train.kuayue.client.screens.controls.AnimatableBlockControllerScreen;
 import willow.train.kuayue.client.screens.controls.AutomaticControlCouplingScreen;
 import willow.train.kuayue.client.screens.controls.widget.ABCTagBox;
+import willow.train.kuayue.client.screens.controls.widget.ACCTagBox;
 import willow.train.kuayue.init.item_init.ResourceItemInit;
 import willow.train.kuayue.interaction.InteractionProcressor;
 import willow.train.kuayue.item.AnimatableBlockControllerItem;
@@ -109,6 +110,15 @@ class CouplingScreenTest {
         open(host, host.player.m_150109_().m_8020_(0));
         click(510, 295);
         assertEquals(head, AutomaticControlCouplingItem.getDisplayDatas(host.player.m_150109_().m_8020_(0)).get(0).name);
+
+        // A row zoomed again after it is built still loses focus to a click on the row below.
+        ACCTagBox row = new ACCTagBox(new AutomaticControlCouplingItem.CouplingDisplayData("r", BlockPos.f_121853_), 2F, 0);
+        row.setZoom(2F);
+        row.m_264152_(10, 42);
+        row.m_6375_(70, 55, 0);
+        assertTrue(row.isEditing());
+        row.m_6375_(70, 95, 0);
+        assertFalse(row.isEditing());
     }
 
     @Test

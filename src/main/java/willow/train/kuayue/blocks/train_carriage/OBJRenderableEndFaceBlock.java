@@ -255,6 +255,10 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
             .m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
     }
 
+    public FluidState m_5888_(BlockState pState) {
+        return (Boolean)pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76145_() : super.m_5888_(pState);
+    }
+
     /**
      * Intentionally empty, so placing the block does nothing beyond setting the state.
      */

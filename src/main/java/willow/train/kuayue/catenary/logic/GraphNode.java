@@ -159,21 +159,23 @@ public class GraphNode {
             // copy so that pruning below does not alter the track graph's own connections
             Set<TrackNode> scanningNodes = new HashSet<>(nodeEdgeMap.keySet());
             Set<Couple<TrackNode>> link = new HashSet<>();
-            // walk up to 6 steps along the track, keeping only nodes heading like myNode, and link when oppoNode is reached
+            // walk up to 6 steps along the track, keeping only nodes that lie from myNode in about
+            // the direction of oppoNode, and link when oppoNode is reached
             for(int i=0;i<6;i++){
                 // Lambdas need effectively final copies of myNode and oppoNode.
                 TrackNode finalMyNode = myNode;
-                // Drops nodes already seen or heading unlike myNode, and marks the dropped nodes
+                TrackNode finalOppoNode = oppoNode;
+                Vec3 start = finalMyNode.getLocation().getLocation();
+                // Drops nodes already seen or heading unlike oppoNode, and marks the dropped nodes
                 // as seen so they are never revisited.
                 scanningNodes.removeIf(b ->{
-                    if(!scannedNodes.contains(b) && VectorMatch(finalMyNode.getLocation().getLocation(),b.getLocation().getLocation())){
+                    if(!scannedNodes.contains(b) && VectorMatch(finalOppoNode.getLocation().getLocation().m_82546_(start),b.getLocation().getLocation().m_82546_(start))){
                         return false;
                     }else{
                         scannedNodes.add(b);
                         return true;
                     }
                 });
-                TrackNode finalOppoNode = oppoNode;
                 scanningNodes.forEach(n1->{
                     if(n1 == finalOppoNode){
                         link.add(Couple.create(finalMyNode,finalOppoNode));
@@ -348,12 +350,13 @@ public class GraphNode {
         NodeType type = NodeType.getEnum(tag.m_128461_("g_n_t_"+index));
         BlockPos pos = new BlockPos(bp_x,bp_y,bp_z);
         Set<CatenaryConnectionSaveData> tempData = CatenaryConnectionSaveData.readSidedFromNBT(tag,"g_n_da_"+index);
-        // A node with an id but no mapping count is rebuilt without its track graph id.
+        // A node with an id but no mapping count, or whose track graph is not registered, is
+        // rebuilt without its track graph id.
         if(tag.m_128441_("g_n_tid_"+index)){
             UUID trackMapId = tag.m_128342_("g_n_tid_"+index);
-            if(tag.m_128441_("g_n_tm_c"+index)){
-                // Track nodes are looked up by net id in the currently registered graph.
-                TrackGraph trackGraph = Create.RAILWAYS.trackNetworks.get(trackMapId);
+            // Track nodes are looked up by net id in the currently registered graph.
+            TrackGraph trackGraph = Create.RAILWAYS.trackNetworks.get(trackMapId);
+            if(trackGraph != null && tag.m_128441_("g_n_tm_c"+index)){
                 int caps = tag.m_128451_("g_n_tm_c"+index);
                 TrackNode[] tempSet = new TrackNode[caps];
                 for (int i=0;i<caps;i++){

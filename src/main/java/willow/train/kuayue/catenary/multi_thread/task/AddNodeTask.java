@@ -149,7 +149,7 @@ public class AddNodeTask implements ChargedGraphTask {
         // after a merge, report every block of the merged graph
         if(merge) {
             for (BlockPos p : graph.getBlocks()) {
-                var udt = new UpdateNodeTask(graph.id(), this.dimension, p, nodeMap.get(p));
+                var udt = new UpdateNodeTask(graph.id(), this.dimension, p, graph.getNodeAt(p));
                 Main.CHARGE_GRAPH.addResults(udt, new CommonResult(udt, this.id, graph.id(), voltage));
             }
         }

@@ -51,7 +51,7 @@ public class GetStatueTask implements ChargedGraphTask {
 
     @Override
     public ResourceKey<Level> getDimension() {
-        return null;
+        return this.dimension;
     }
 
     @Override

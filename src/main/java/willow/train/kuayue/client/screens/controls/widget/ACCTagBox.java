@@ -35,9 +35,8 @@ public class ACCTagBox extends AbstractWidget {
     EditBox editBox;
 
     public ACCTagBox(AutomaticControlCouplingItem.CouplingDisplayData data, float zoom, int index) {
-        // Width and height stay unzoomed at 110x14. The click test multiplies them by zoom, giving
-        // 220x28 at zoom 2.
-        super(0, 0, 110, 14, Component.m_237119_());
+        // Size is 110x14 scaled by zoom, as setZoom keeps it; for example, zoom 2 gives 220x28.
+        super(0, 0, (int) (110 * zoom), (int) (14 * zoom), Component.m_237119_());
         this.background = new RenderablePicture(CONTROLLER_REGEX, 17, 81, 110, 14);
         background.zoom(zoom);
 
@@ -159,8 +158,8 @@ public class ACCTagBox extends AbstractWidget {
     @Override
     public boolean m_6375_(double pMouseX, double pMouseY, int pButton) {
         // A click outside the zoomed row bounds unfocuses the edit box and is not consumed.
-        if (pMouseX < m_252754_() || pMouseX > m_252754_() + f_93618_ * zoom || pMouseY < m_252907_() || pMouseY > m_252907_() +
-                f_93619_ * zoom) {
+        if (pMouseX < m_252754_() || pMouseX > m_252754_() + f_93618_ || pMouseY < m_252907_() || pMouseY > m_252907_() +
+                f_93619_) {
             if (editBox.m_93696_()) {
                 editBox.m_93692_(false);
             }
