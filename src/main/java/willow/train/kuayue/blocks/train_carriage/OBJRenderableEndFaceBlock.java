@@ -37,7 +37,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.Half;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
@@ -57,8 +56,8 @@ import willow.train.kuayue.util.interface_bases.ContraptionAnimatableBlockEntity
 /**
  * End-face block whose state carries FACING, OPEN, HALF, POWERED and WATERLOGGED, backed by an
  * OBJRenderableEndFaceEntity. It holds two door models and a flag read by isRotateDoor. Its shapes
- * reach well outside the -16 to 32 range of a single box's usual interior, so one placement covers
- * neighbouring space too.
+ * reach well outside the 0 to 16 of a single block, from -16 to 32 across the face, so one placement
+ * covers neighbouring space too.
  */
 public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenchable, IBE<OBJRenderableEndFaceEntity> {
     public static final EnumProperty<Direction> FACING;
@@ -78,25 +77,19 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
         // Every property starts from a fixed value: NORTH, closed, BOTTOM, unpowered and not
         // waterlogged.
         this.m_49959_(
-            (BlockState)(
-                (BlockState)(
-                    (BlockState)(
-                        (BlockState)(
-                            (BlockState)(
-                                (BlockState)this.f_49792_
-                                    .m_61090_()
-                                    .m_61124_(FACING, Direction.NORTH))
-                                .m_61124_(OPEN, false)).m_61124_(HALF, Half.BOTTOM))
-                        .m_61124_(POWERED, false))
-                    .m_61124_(WATERLOGGED, false)
-            )
+            this.f_49792_
+                .m_61090_()
+                .m_61124_(FACING, Direction.NORTH)
+                .m_61124_(OPEN, false).m_61124_(HALF, Half.BOTTOM)
+                .m_61124_(POWERED, false)
+                .m_61124_(WATERLOGGED, false)
         );
         // The true entry of the couple becomes the first model and the false entry the second.
         // Only the string from m_135815_ is kept, so "foo" ends up as
         // Main.asResource("block/foo").
         this.DoorModel = Couple.create(
-            block(((ResourceLocation)doorModelResourceLocations.get(true)).m_135815_()),
-            block(((ResourceLocation)doorModelResourceLocations.get(false)).m_135815_())
+            block(doorModelResourceLocations.get(true).m_135815_()),
+            block(doorModelResourceLocations.get(false).m_135815_())
         );
         this.isRotateDoor = isRotateDoor;
     }
@@ -106,7 +99,7 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
         super.m_7926_(pBuilder);
         // These five must stay the same set the constructor and m_5573_ assign, since both chains
         // set all of them.
-        pBuilder.m_61104_(new Property[]{FACING, OPEN, HALF, POWERED, WATERLOGGED});
+        pBuilder.m_61104_(FACING, OPEN, HALF, POWERED, WATERLOGGED);
     }
 
     public RenderShape m_7514_(BlockState pState) {
@@ -137,8 +130,8 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      * WEST gets the east shape.
      */
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
-        if (!(Boolean)pState.m_61143_(OPEN)) {
-            switch((Direction)pState.m_61143_(FACING)) {
+        if (!pState.m_61143_(OPEN)) {
+            switch(pState.m_61143_(FACING)) {
                 case NORTH:
                     return NORTH_AABB;
                 case SOUTH:
@@ -149,7 +142,7 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
                     return EAST_AABB;
             }
         } else {
-            switch((Direction)pState.m_61143_(FACING)) {
+            switch(pState.m_61143_(FACING)) {
                 case NORTH:
                     return NORTH_AABBo;
                 case SOUTH:
@@ -166,8 +159,8 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      * Returns exactly the same shapes as m_5940_, so the two switches must be edited together.
      */
     public VoxelShape m_7952_(BlockState pState, BlockGetter pLevel, BlockPos pPos) {
-        if (!(Boolean)pState.m_61143_(OPEN)) {
-            switch((Direction)pState.m_61143_(FACING)) {
+        if (!pState.m_61143_(OPEN)) {
+            switch(pState.m_61143_(FACING)) {
                 case NORTH:
                     return NORTH_AABB;
                 case SOUTH:
@@ -178,7 +171,7 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
                     return EAST_AABB;
             }
         } else {
-            switch((Direction)pState.m_61143_(FACING)) {
+            switch(pState.m_61143_(FACING)) {
                 case NORTH:
                     return NORTH_AABBo;
                 case SOUTH:
@@ -196,38 +189,38 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
         BlockGetter blockgetter = pContext.m_43725_();
         BlockPos blockpos = pContext.m_8083_();
         Direction direction = pContext.m_8125_();
-        BlockPos blockpos1 = blockpos.m_7494_();
-        Direction direction1 = direction.m_122428_();
-        BlockPos blockpos2 = blockpos.m_121945_(direction1);
-        BlockState blockstate = blockgetter.m_8055_(blockpos2);
-        BlockPos blockpos3 = blockpos1.m_121945_(direction1);
-        BlockState blockstate1 = blockgetter.m_8055_(blockpos3);
-        Direction direction2 = direction.m_122427_();
-        BlockPos blockpos4 = blockpos.m_121945_(direction2);
-        BlockState blockstate2 = blockgetter.m_8055_(blockpos4);
-        BlockPos blockpos5 = blockpos1.m_121945_(direction2);
-        BlockState blockstate3 = blockgetter.m_8055_(blockpos5);
+        BlockPos abovePos = blockpos.m_7494_();
+        Direction leftDirection = direction.m_122428_();
+        BlockPos leftPos = blockpos.m_121945_(leftDirection);
+        BlockState leftState = blockgetter.m_8055_(leftPos);
+        BlockPos leftAbovePos = abovePos.m_121945_(leftDirection);
+        BlockState leftAboveState = blockgetter.m_8055_(leftAbovePos);
+        Direction rightDirection = direction.m_122427_();
+        BlockPos rightPos = blockpos.m_121945_(rightDirection);
+        BlockState rightState = blockgetter.m_8055_(rightPos);
+        BlockPos rightAbovePos = abovePos.m_121945_(rightDirection);
+        BlockState rightAboveState = blockgetter.m_8055_(rightAbovePos);
         // Solid neighbours on one side of the facing count -1 each and on the other side +1 each.
-        // Both this position and blockpos1 are checked. With both +1 neighbours solid the score is
+        // Both this position and abovePos are checked. With both +1 neighbours solid the score is
         // 2 and TOP is returned. A score of -1 or -2 gives BOTTOM.
-        int solidScore = (blockstate.m_60838_(blockgetter, blockpos2) ? -1 : 0)
-                + (blockstate1.m_60838_(blockgetter, blockpos3) ? -1 : 0)
-                + (blockstate2.m_60838_(blockgetter, blockpos4) ? 1 : 0)
-                + (blockstate3.m_60838_(blockgetter, blockpos5) ? 1 : 0);
+        int solidScore = (leftState.m_60838_(blockgetter, leftPos) ? -1 : 0)
+                + (leftAboveState.m_60838_(blockgetter, leftAbovePos) ? -1 : 0)
+                + (rightState.m_60838_(blockgetter, rightPos) ? 1 : 0)
+                + (rightAboveState.m_60838_(blockgetter, rightAbovePos) ? 1 : 0);
         if (solidScore <= 0) {
             // Reached only when the score is exactly 0, for example one solid neighbour on each
             // side.
             if (solidScore >= 0) {
                 int stepX = direction.m_122429_();
                 int stepZ = direction.m_122431_();
-                Vec3 vec3 = pContext.m_43720_();
-                double relX = vec3.f_82479_ - (double)blockpos.m_123341_();
-                double relZ = vec3.f_82481_ - (double)blockpos.m_123343_();
+                Vec3 hitPos = pContext.m_43720_();
+                double relX = hitPos.f_82479_ - blockpos.m_123341_();
+                double relZ = hitPos.f_82481_ - blockpos.m_123343_();
                 // The tie is broken by the hit offset inside the block against its centre, using
                 // whichever of stepX and stepZ is non-zero. With stepZ > 0, relX 0.3 gives TOP and
                 // relX 0.7 gives BOTTOM. A hit exactly at 0.5 always falls to BOTTOM because every
                 // comparison is strict.
-                return (double)stepX < 0.0D && relZ < 0.5D || (double)stepX > 0.0D && relZ > 0.5D || (double)stepZ < 0.0D && relX > 0.5D || (double)stepZ > 0.0D && relX < 0.5D
+                return stepX < 0.0D && relZ < 0.5D || stepX > 0.0D && relZ > 0.5D || stepZ < 0.0D && relX > 0.5D || stepZ > 0.0D && relX < 0.5D
                         ? Half.TOP
                         : Half.BOTTOM;
             }
@@ -243,20 +236,16 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
         FluidState fluidstate = pContext.m_43725_().m_6425_(pContext.m_8083_());
         // A placed block always starts closed and unpowered. Its facing comes from the context and
         // its half from getHinge.
-        return (BlockState)(
-            (BlockState)(
-                (BlockState)(
-                    (BlockState)(
-                        (BlockState)this.m_49966_()
-                            .m_61124_(FACING, pContext.m_8125_()))
-                        .m_61124_(HALF, this.getHinge(pContext)))
-                    .m_61124_(OPEN, false))
-                .m_61124_(POWERED, false))
+        return this.m_49966_()
+            .m_61124_(FACING, pContext.m_8125_())
+            .m_61124_(HALF, this.getHinge(pContext))
+            .m_61124_(OPEN, false)
+            .m_61124_(POWERED, false)
             .m_61124_(WATERLOGGED, fluidstate.m_76152_() == Fluids.f_76193_);
     }
 
     public FluidState m_5888_(BlockState pState) {
-        return (Boolean)pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76145_() : super.m_5888_(pState);
+        return pState.m_61143_(WATERLOGGED) ? Fluids.f_76193_.m_76145_() : super.m_5888_(pState);
     }
 
     /**
@@ -276,10 +265,10 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
     ) {
         // pState is replaced before anything else. The game event, the sound choice and the block
         // entity all see the new OPEN value, not the clicked one.
-        pState = (BlockState)pState.m_61122_(OPEN);
+        pState = pState.m_61122_(OPEN);
         pLevel.m_7731_(pPos, pState, 10);
         pLevel.m_142346_(pPlayer, this.isOpen(pState) ? GameEvent.f_157796_ : GameEvent.f_157793_, pPos);
-        if ((Boolean)pState.m_61143_(OPEN).booleanValue()) {
+        if (pState.m_61143_(OPEN)) {
             pLevel.m_5594_(pPlayer, pPos, SoundEvents.f_12056_, SoundSource.BLOCKS, 10.0F, 10.0F);
         } else {
             pLevel.m_5594_(pPlayer, pPos, SoundEvents.f_12055_, SoundSource.BLOCKS, 10.0F, 10.0F);
@@ -293,7 +282,7 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
     }
 
     public boolean isOpen(BlockState pState) {
-        return (Boolean)pState.m_61143_(OPEN);
+        return pState.m_61143_(OPEN);
     }
 
     /**
@@ -302,8 +291,8 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      * and is passed straight to the event.
      */
     public void setOpen(@Nullable Entity pEntity, Level pLevel, BlockState pState, BlockPos pPos, boolean pOpen) {
-        if (pState.m_60713_(this) && (Boolean)pState.m_61143_(OPEN).booleanValue() != pOpen) {
-            pLevel.m_7731_(pPos, (BlockState)pState.m_61124_(OPEN, pOpen), 10);
+        if (pState.m_60713_(this) && pState.m_61143_(OPEN) != pOpen) {
+            pLevel.m_7731_(pPos, pState.m_61124_(OPEN, pOpen), 10);
             pLevel.m_142346_(pEntity, pOpen ? GameEvent.f_157796_ : GameEvent.f_157793_, pPos);
         }
     }
@@ -326,7 +315,7 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      * Only FACING turns. OPEN, HALF, POWERED and WATERLOGGED keep their values.
      */
     public BlockState m_6843_(BlockState pState, Rotation pRotation) {
-        return (BlockState)pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRotation.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Override
@@ -335,7 +324,7 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
     }
 
     public BlockEntityType<? extends OBJRenderableEndFaceEntity> getBlockEntityType() {
-        return (BlockEntityType)BlockEntitiesInit.OBJ_RENDERABLE_END_FACE_BLOCK_ENTITY.get();
+        return BlockEntitiesInit.OBJ_RENDERABLE_END_FACE_BLOCK_ENTITY.get();
     }
 
     @Nullable
@@ -360,55 +349,47 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      */
     protected static final VoxelShape NORTH_AABB = Shapes.m_83124_(
             Block.m_49796_(-16.0, -16.0, -1.0, 32.0, 21.0, 1.0),
-            new VoxelShape[] {
-                Block.m_49796_(-1.0, 17.75, -7.975, 17.0, 19.0, -1.0),
-                Block.m_49796_(15.2, -14.0, -7.975, 17.2, 18.0, -1.0),
-                Block.m_49796_(0.0, -16.0, -7.7, 2.0, -11.0, -1.25),
-                Block.m_49796_(-1.2, -14.0, -7.975, 0.8, 18.0, -1.0),
-                Block.m_49796_(-1.0, -16.0, -7.75, 17.0, -14.0, -6.15),
-                Block.m_49796_(-1.0, -16.0, -6.375, 17.0, -14.0, 1.0),
-                Block.m_49796_(1.0, 18.0, -1.0, 15.0, 21.0, 1.0),
-                Block.m_49796_(14.0, -16.0, -7.7, 16.0, -11.0, -1.25)
-            }
+            Block.m_49796_(-1.0, 17.75, -7.975, 17.0, 19.0, -1.0),
+            Block.m_49796_(15.2, -14.0, -7.975, 17.2, 18.0, -1.0),
+            Block.m_49796_(0.0, -16.0, -7.7, 2.0, -11.0, -1.25),
+            Block.m_49796_(-1.2, -14.0, -7.975, 0.8, 18.0, -1.0),
+            Block.m_49796_(-1.0, -16.0, -7.75, 17.0, -14.0, -6.15),
+            Block.m_49796_(-1.0, -16.0, -6.375, 17.0, -14.0, 1.0),
+            Block.m_49796_(1.0, 18.0, -1.0, 15.0, 21.0, 1.0),
+            Block.m_49796_(14.0, -16.0, -7.7, 16.0, -11.0, -1.25)
     );
     protected static final VoxelShape SOUTH_AABB = Shapes.m_83124_(
             Block.m_49796_(-16.0, -16.0, 15.0, 32.0, 21.0, 17.0),
-            new VoxelShape[] {
-                Block.m_49796_(-1.0, 17.75, 17.0, 17.0, 19.0, 23.975),
-                Block.m_49796_(-1.2, -14.0, 17.0, 0.8, 18.0, 23.975),
-                Block.m_49796_(14.0, -16.0, 17.25, 16.0, -11.0, 23.7),
-                Block.m_49796_(15.2, -14.0, 17.0, 17.2, 18.0, 23.975),
-                Block.m_49796_(-1.0, -16.0, 22.15, 17.0, -14.0, 23.75),
-                Block.m_49796_(-1.0, -16.0, 15.0, 17.0, -14.0, 22.375),
-                Block.m_49796_(1.0, 18.0, 15.0, 15.0, 21.0, 17.0),
-                Block.m_49796_(0.0, -16.0, 17.25, 2.0, -11.0, 23.7)
-            }
+            Block.m_49796_(-1.0, 17.75, 17.0, 17.0, 19.0, 23.975),
+            Block.m_49796_(-1.2, -14.0, 17.0, 0.8, 18.0, 23.975),
+            Block.m_49796_(14.0, -16.0, 17.25, 16.0, -11.0, 23.7),
+            Block.m_49796_(15.2, -14.0, 17.0, 17.2, 18.0, 23.975),
+            Block.m_49796_(-1.0, -16.0, 22.15, 17.0, -14.0, 23.75),
+            Block.m_49796_(-1.0, -16.0, 15.0, 17.0, -14.0, 22.375),
+            Block.m_49796_(1.0, 18.0, 15.0, 15.0, 21.0, 17.0),
+            Block.m_49796_(0.0, -16.0, 17.25, 2.0, -11.0, 23.7)
     );
     protected static final VoxelShape EAST_AABB = Shapes.m_83124_(
             Block.m_49796_(15.0, -16.0, -16.0, 17.0, 21.0, 32.0),
-            new VoxelShape[] {
-                Block.m_49796_(17.0, 17.75, -1.0, 23.975, 19.0, 17.0),
-                Block.m_49796_(17.0, -14.0, 15.2, 23.975, 18.0, 17.2),
-                Block.m_49796_(17.25, -16.0, 0.0, 23.7, -11.0, 2.0),
-                Block.m_49796_(17.0, -14.0, -1.2, 23.975, 18.0, 0.8),
-                Block.m_49796_(22.15, -16.0, -1.0, 23.75, -14.0, 17.0),
-                Block.m_49796_(15.0, -16.0, -1.0, 22.375, -14.0, 17.0),
-                Block.m_49796_(15.0, 18.0, 1.0, 17.0, 21.0, 15.0),
-                Block.m_49796_(17.25, -16.0, 14.0, 23.7, -11.0, 16.0)
-            }
+            Block.m_49796_(17.0, 17.75, -1.0, 23.975, 19.0, 17.0),
+            Block.m_49796_(17.0, -14.0, 15.2, 23.975, 18.0, 17.2),
+            Block.m_49796_(17.25, -16.0, 0.0, 23.7, -11.0, 2.0),
+            Block.m_49796_(17.0, -14.0, -1.2, 23.975, 18.0, 0.8),
+            Block.m_49796_(22.15, -16.0, -1.0, 23.75, -14.0, 17.0),
+            Block.m_49796_(15.0, -16.0, -1.0, 22.375, -14.0, 17.0),
+            Block.m_49796_(15.0, 18.0, 1.0, 17.0, 21.0, 15.0),
+            Block.m_49796_(17.25, -16.0, 14.0, 23.7, -11.0, 16.0)
     );
     protected static final VoxelShape WEST_AABB = Shapes.m_83124_(
             Block.m_49796_(-1.0, -16.0, -16.0, 1.0, 21.0, 32.0),
-            new VoxelShape[] {
-                Block.m_49796_(-7.975, 17.75, -1.0, -1.0, 19.0, 17.0),
-                Block.m_49796_(-7.975, -14.0, -1.2, -1.0, 18.0, 0.8),
-                Block.m_49796_(-7.699999999999999, -16.0, 14.0, -1.25, -11.0, 16.0),
-                Block.m_49796_(-7.975, -14.0, 15.2, -1.0, 18.0, 17.2),
-                Block.m_49796_(-7.75, -16.0, -1.0, -6.15, -14.0, 17.0),
-                Block.m_49796_(-6.375, -16.0, -1.0, 1.0, -14.0, 17.0),
-                Block.m_49796_(-1.0, 18.0, 1.0, 1.0, 21.0, 15.0),
-                Block.m_49796_(-7.7, -16.0, 0.0, -1.25, -11.0, 2.0)
-            }
+            Block.m_49796_(-7.975, 17.75, -1.0, -1.0, 19.0, 17.0),
+            Block.m_49796_(-7.975, -14.0, -1.2, -1.0, 18.0, 0.8),
+            Block.m_49796_(-7.699999999999999, -16.0, 14.0, -1.25, -11.0, 16.0),
+            Block.m_49796_(-7.975, -14.0, 15.2, -1.0, 18.0, 17.2),
+            Block.m_49796_(-7.75, -16.0, -1.0, -6.15, -14.0, 17.0),
+            Block.m_49796_(-6.375, -16.0, -1.0, 1.0, -14.0, 17.0),
+            Block.m_49796_(-1.0, 18.0, 1.0, 1.0, 21.0, 15.0),
+            Block.m_49796_(-7.7, -16.0, 0.0, -1.25, -11.0, 2.0)
     );
     /**
      * The open shapes split that wall into -16..1 and 15..32. The strip from 1 to 15 stays free
@@ -417,25 +398,23 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      */
     protected static final VoxelShape NORTH_AABBo = Shapes.m_83124_(
             Block.m_49796_(15.0, -16.0, -1.0, 32.0, 21.0, 1.0),
-            new VoxelShape[] {
-                Block.m_49796_(-16.0, -16.0, -1.0, 1.0, 21.0, 1.0),
-                Block.m_49796_(1.0, 18.0, -1.0, 15.0, 21.0, 1.0),
-                Block.m_49796_(-1.0, 17.75, -7.975, 17.0, 19.0, -1.0),
-                Block.m_49796_(15.2, -14.0, -7.975, 17.2, 18.0, -1.0),
-                Block.m_49796_(0.0, -16.0, -7.7, 2.0, -11.0, -1.25),
-                Block.m_49796_(-1.2, -14.0, -7.975, 0.8, 18.0, -1.0),
-                Block.m_49796_(-1.0, -16.0, -7.75, 17.0, -14.0, -6.15),
-                Block.m_49796_(-1.0, -16.0, -6.375, 17.0, -14.0, 1.0),
-                Block.m_49796_(14.0, -16.0, -7.7, 16.0, -11.0, -1.25),
-                Block.m_49796_(-6.0, -14.0, 1.0, 1.0, 1.0, 2.0),
-                Block.m_49796_(-4.75, 15.0, 1.0, -0.25, 18.0, 2.0),
-                Block.m_49796_(-0.25, 1.0, 1.0, 1.0, 18.0, 2.0),
-                Block.m_49796_(-6.0, 1.0, 1.0, -4.75, 18.0, 2.0),
-                Block.m_49796_(15.0, -14.0, 1.0, 22.0, 1.0, 2.0),
-                Block.m_49796_(16.25, 15.0, 1.0, 20.75, 18.0, 2.0),
-                Block.m_49796_(15.0, 1.0, 1.0, 16.25, 18.0, 2.0),
-                Block.m_49796_(20.75, 1.0, 1.0, 22.0, 18.0, 2.0)
-            }
+            Block.m_49796_(-16.0, -16.0, -1.0, 1.0, 21.0, 1.0),
+            Block.m_49796_(1.0, 18.0, -1.0, 15.0, 21.0, 1.0),
+            Block.m_49796_(-1.0, 17.75, -7.975, 17.0, 19.0, -1.0),
+            Block.m_49796_(15.2, -14.0, -7.975, 17.2, 18.0, -1.0),
+            Block.m_49796_(0.0, -16.0, -7.7, 2.0, -11.0, -1.25),
+            Block.m_49796_(-1.2, -14.0, -7.975, 0.8, 18.0, -1.0),
+            Block.m_49796_(-1.0, -16.0, -7.75, 17.0, -14.0, -6.15),
+            Block.m_49796_(-1.0, -16.0, -6.375, 17.0, -14.0, 1.0),
+            Block.m_49796_(14.0, -16.0, -7.7, 16.0, -11.0, -1.25),
+            Block.m_49796_(-6.0, -14.0, 1.0, 1.0, 1.0, 2.0),
+            Block.m_49796_(-4.75, 15.0, 1.0, -0.25, 18.0, 2.0),
+            Block.m_49796_(-0.25, 1.0, 1.0, 1.0, 18.0, 2.0),
+            Block.m_49796_(-6.0, 1.0, 1.0, -4.75, 18.0, 2.0),
+            Block.m_49796_(15.0, -14.0, 1.0, 22.0, 1.0, 2.0),
+            Block.m_49796_(16.25, 15.0, 1.0, 20.75, 18.0, 2.0),
+            Block.m_49796_(15.0, 1.0, 1.0, 16.25, 18.0, 2.0),
+            Block.m_49796_(20.75, 1.0, 1.0, 22.0, 18.0, 2.0)
     );
 
     /**
@@ -444,25 +423,23 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      */
     protected static final VoxelShape WEST_AABBo = Shapes.m_83124_(
             Block.m_49796_(-1.0, -16.0, -16.0, 1.0, 21.0, 1.0),
-            new VoxelShape[] {
-                Block.m_49796_(-1.0, -16.0, 15.0, 1.0, 21.0, 32.0),
-                Block.m_49796_(-1.0, 18.0, 1.0, 1.0, 21.0, 15.0),
-                Block.m_49796_(-7.975, 17.75, -1.0, -1.0, 19.0, 17.0),
-                Block.m_49796_(-7.975, -14.0, -1.2, -1.0, 18.0, 0.8),
-                Block.m_49796_(-7.7, -16.0, 14.0, -1.25, -11.0, 16.0),
-                Block.m_49796_(-7.975, -14.0, 15.2, -1.0, 18.0, 17.2),
-                Block.m_49796_(-7.75, -16.0, -1.0, -6.15, -14.0, 17.0),
-                Block.m_49796_(-6.375, -16.0, -1.0, 1.0, -14.0, 17.0),
-                Block.m_49796_(-7.7, -16.0, 0.0, -1.25, -11.0, 2.0),
-                Block.m_49796_(1.0, -14.0, 15.0, 2.0, 1.0, 22.0),
-                Block.m_49796_(1.0, 15.0, 16.25, 2.0, 18.0, 20.75),
-                Block.m_49796_(1.0, 1.0, 15.0, 2.0, 18.0, 16.25),
-                Block.m_49796_(1.0, 1.0, 20.75, 2.0, 18.0, 22.0),
-                Block.m_49796_(1.0, -14.0, -6.0, 2.0, 1.0, 1.0),
-                Block.m_49796_(1.0, 15.0, -4.75, 2.0, 18.0, -0.25),
-                Block.m_49796_(1.0, 1.0, -0.25, 2.0, 18.0, 1.0),
-                Block.m_49796_(1.0, 1.0, -6.0, 2.0, 18.0, -4.75)
-            }
+            Block.m_49796_(-1.0, -16.0, 15.0, 1.0, 21.0, 32.0),
+            Block.m_49796_(-1.0, 18.0, 1.0, 1.0, 21.0, 15.0),
+            Block.m_49796_(-7.975, 17.75, -1.0, -1.0, 19.0, 17.0),
+            Block.m_49796_(-7.975, -14.0, -1.2, -1.0, 18.0, 0.8),
+            Block.m_49796_(-7.7, -16.0, 14.0, -1.25, -11.0, 16.0),
+            Block.m_49796_(-7.975, -14.0, 15.2, -1.0, 18.0, 17.2),
+            Block.m_49796_(-7.75, -16.0, -1.0, -6.15, -14.0, 17.0),
+            Block.m_49796_(-6.375, -16.0, -1.0, 1.0, -14.0, 17.0),
+            Block.m_49796_(-7.7, -16.0, 0.0, -1.25, -11.0, 2.0),
+            Block.m_49796_(1.0, -14.0, 15.0, 2.0, 1.0, 22.0),
+            Block.m_49796_(1.0, 15.0, 16.25, 2.0, 18.0, 20.75),
+            Block.m_49796_(1.0, 1.0, 15.0, 2.0, 18.0, 16.25),
+            Block.m_49796_(1.0, 1.0, 20.75, 2.0, 18.0, 22.0),
+            Block.m_49796_(1.0, -14.0, -6.0, 2.0, 1.0, 1.0),
+            Block.m_49796_(1.0, 15.0, -4.75, 2.0, 18.0, -0.25),
+            Block.m_49796_(1.0, 1.0, -0.25, 2.0, 18.0, 1.0),
+            Block.m_49796_(1.0, 1.0, -6.0, 2.0, 18.0, -4.75)
     );
     /**
      * Mirrors NORTH_AABBo across z = 8, so the plates sit at z 14..15 on the inner side of the
@@ -470,25 +447,23 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      */
     protected static final VoxelShape SOUTH_AABBo = Shapes.m_83124_(
             Block.m_49796_(-16.0, -16.0, 15.0, 1.0, 21.0, 17.0),
-            new VoxelShape[] {
-                Block.m_49796_(15.0, -16.0, 15.0, 32.0, 21.0, 17.0),
-                Block.m_49796_(1.0, 18.0, 15.0, 15.0, 21.0, 17.0),
-                Block.m_49796_(-1.0, 17.75, 17.0, 17.0, 19.0, 23.975),
-                Block.m_49796_(-1.2, -14.0, 17.0, 0.8, 18.0, 23.975),
-                Block.m_49796_(14.0, -16.0, 17.25, 16.0, -11.0, 23.7),
-                Block.m_49796_(15.2, -14.0, 17.0, 17.2, 18.0, 23.975),
-                Block.m_49796_(-1.0, -16.0, 22.15, 17.0, -14.0, 23.75),
-                Block.m_49796_(-1.0, -16.0, 15.0, 17.0, -14.0, 22.375),
-                Block.m_49796_(0.0, -16.0, 17.25, 2.0, -11.0, 23.7),
-                Block.m_49796_(15.0, -14.0, 14.0, 22.0, 1.0, 15.0),
-                Block.m_49796_(16.25, 15.0, 14.0, 20.75, 18.0, 15.0),
-                Block.m_49796_(15.0, 1.0, 14.0, 16.25, 18.0, 15.0),
-                Block.m_49796_(20.75, 1.0, 14.0, 22.0, 18.0, 15.0),
-                Block.m_49796_(-6.0, -14.0, 14.0, 1.0, 1.0, 15.0),
-                Block.m_49796_(-4.75, 15.0, 14.0, -0.25, 18.0, 15.0),
-                Block.m_49796_(-0.25, 1.0, 14.0, 1.0, 18.0, 15.0),
-                Block.m_49796_(-6.0, 1.0, 14.0, -4.75, 18.0, 15.0)
-            }
+            Block.m_49796_(15.0, -16.0, 15.0, 32.0, 21.0, 17.0),
+            Block.m_49796_(1.0, 18.0, 15.0, 15.0, 21.0, 17.0),
+            Block.m_49796_(-1.0, 17.75, 17.0, 17.0, 19.0, 23.975),
+            Block.m_49796_(-1.2, -14.0, 17.0, 0.8, 18.0, 23.975),
+            Block.m_49796_(14.0, -16.0, 17.25, 16.0, -11.0, 23.7),
+            Block.m_49796_(15.2, -14.0, 17.0, 17.2, 18.0, 23.975),
+            Block.m_49796_(-1.0, -16.0, 22.15, 17.0, -14.0, 23.75),
+            Block.m_49796_(-1.0, -16.0, 15.0, 17.0, -14.0, 22.375),
+            Block.m_49796_(0.0, -16.0, 17.25, 2.0, -11.0, 23.7),
+            Block.m_49796_(15.0, -14.0, 14.0, 22.0, 1.0, 15.0),
+            Block.m_49796_(16.25, 15.0, 14.0, 20.75, 18.0, 15.0),
+            Block.m_49796_(15.0, 1.0, 14.0, 16.25, 18.0, 15.0),
+            Block.m_49796_(20.75, 1.0, 14.0, 22.0, 18.0, 15.0),
+            Block.m_49796_(-6.0, -14.0, 14.0, 1.0, 1.0, 15.0),
+            Block.m_49796_(-4.75, 15.0, 14.0, -0.25, 18.0, 15.0),
+            Block.m_49796_(-0.25, 1.0, 14.0, 1.0, 18.0, 15.0),
+            Block.m_49796_(-6.0, 1.0, 14.0, -4.75, 18.0, 15.0)
     );
 
     /**
@@ -497,24 +472,22 @@ public class OBJRenderableEndFaceBlock extends BaseEntityBlock implements IWrenc
      */
     protected static final VoxelShape EAST_AABBo = Shapes.m_83124_(
             Block.m_49796_(15.0, -16.0, 15.0, 17.0, 21.0, 32.0),
-            new VoxelShape[] {
-                Block.m_49796_(15.0, -16.0, -16.0, 17.0, 21.0, 1.0),
-                Block.m_49796_(15.0, 18.0, 1.0, 17.0, 21.0, 15.0),
-                Block.m_49796_(17.0, 17.75, -1.0, 23.975, 19.0, 17.0),
-                Block.m_49796_(17.0, -14.0, 15.2, 23.975, 18.0, 17.2),
-                Block.m_49796_(17.25, -16.0, 0.0, 23.7, -11.0, 2.0),
-                Block.m_49796_(17.0, -14.0, -1.2, 23.975, 18.0, 0.8),
-                Block.m_49796_(22.15, -16.0, -1.0, 23.75, -14.0, 17.0),
-                Block.m_49796_(15.0, -16.0, -1.0, 22.375, -14.0, 17.0),
-                Block.m_49796_(17.25, -16.0, 14.0, 23.7, -11.0, 16.0),
-                Block.m_49796_(14.0, -14.0, -6.0, 15.0, 1.0, 1.0),
-                Block.m_49796_(14.0, 15.0, -4.75, 15.0, 18.0, -0.25),
-                Block.m_49796_(14.0, 1.0, -0.25, 15.0, 18.0, 1.0),
-                Block.m_49796_(14.0, 1.0, -6.0, 15.0, 18.0, -4.75),
-                Block.m_49796_(14.0, -14.0, 15.0, 15.0, 1.0, 22.0),
-                Block.m_49796_(14.0, 15.0, 16.25, 15.0, 18.0, 20.75),
-                Block.m_49796_(14.0, 1.0, 15.0, 15.0, 18.0, 16.25),
-                Block.m_49796_(14.0, 1.0, 20.75, 15.0, 18.0, 22.0)
-            }
+            Block.m_49796_(15.0, -16.0, -16.0, 17.0, 21.0, 1.0),
+            Block.m_49796_(15.0, 18.0, 1.0, 17.0, 21.0, 15.0),
+            Block.m_49796_(17.0, 17.75, -1.0, 23.975, 19.0, 17.0),
+            Block.m_49796_(17.0, -14.0, 15.2, 23.975, 18.0, 17.2),
+            Block.m_49796_(17.25, -16.0, 0.0, 23.7, -11.0, 2.0),
+            Block.m_49796_(17.0, -14.0, -1.2, 23.975, 18.0, 0.8),
+            Block.m_49796_(22.15, -16.0, -1.0, 23.75, -14.0, 17.0),
+            Block.m_49796_(15.0, -16.0, -1.0, 22.375, -14.0, 17.0),
+            Block.m_49796_(17.25, -16.0, 14.0, 23.7, -11.0, 16.0),
+            Block.m_49796_(14.0, -14.0, -6.0, 15.0, 1.0, 1.0),
+            Block.m_49796_(14.0, 15.0, -4.75, 15.0, 18.0, -0.25),
+            Block.m_49796_(14.0, 1.0, -0.25, 15.0, 18.0, 1.0),
+            Block.m_49796_(14.0, 1.0, -6.0, 15.0, 18.0, -4.75),
+            Block.m_49796_(14.0, -14.0, 15.0, 15.0, 1.0, 22.0),
+            Block.m_49796_(14.0, 15.0, 16.25, 15.0, 18.0, 20.75),
+            Block.m_49796_(14.0, 1.0, 15.0, 15.0, 18.0, 16.25),
+            Block.m_49796_(14.0, 1.0, 20.75, 15.0, 18.0, 22.0)
     );
 }

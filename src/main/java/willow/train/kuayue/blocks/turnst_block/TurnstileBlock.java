@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -29,7 +28,6 @@ import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
@@ -58,7 +56,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
     public TurnstileBlock(Properties properties) {
         super(properties);
         // Default state is NORTH and closed; m_5573_ also forces OPEN to false on every placement.
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_((Property)FACING, Direction.NORTH)).m_61124_((Property)OPEN, Boolean.valueOf(false)));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(OPEN, false));
     }
 
     public RenderShape m_7514_(BlockState state) {
@@ -66,24 +64,24 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
     }
 
     public BlockState m_6843_(BlockState state, Rotation rotation) {
-        return (BlockState)state.m_61124_((Property)FACING, rotation.m_55954_((Direction)state.m_61143_((Property)FACING)));
+        return state.m_61124_(FACING, rotation.m_55954_(state.m_61143_(FACING)));
     }
 
     public BlockState m_6943_(BlockState state, Mirror mirror) {
-        return state.m_60717_(mirror.m_54846_((Direction)state.m_61143_((Property)FACING)));
+        return state.m_60717_(mirror.m_54846_(state.m_61143_(FACING)));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> stateManager) {
         stateManager
-                .m_61104_(new Property[]{FACING})
-                .m_61104_(new Property[]{OPEN});
+                .m_61104_(FACING)
+                .m_61104_(OPEN);
     }
 
     @Nullable
     public BlockState m_5573_(BlockPlaceContext ctx) {
         // Placement always starts closed, whatever state was default; FACING takes m_122424_ of
         // the context's m_8125_.
-        return (BlockState)((BlockState)this.m_49966_().m_61124_((Property)FACING, ctx.m_8125_().m_122424_())).m_61124_((Property)OPEN, Boolean.valueOf(false));
+        return this.m_49966_().m_61124_(FACING, ctx.m_8125_().m_122424_()).m_61124_(OPEN, false);
     }
 
     public InteractionResult m_6227_(BlockState state, Level world, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
@@ -91,9 +89,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
         // untouched; every change below happens only when it is false.
         if (!world.m_5776_()) {
             ItemStack stack = player.m_21120_(hand);
-            BlockEntity t;
-            if ((t = world.m_7702_(pos)) instanceof TurnstileBlockEntity) {
-                TurnstileBlockEntity turnstile = (TurnstileBlockEntity)t;
+            if (world.m_7702_(pos) instanceof TurnstileBlockEntity turnstile) {
                 // Entry mode. TicketItem is tested before CardItem, so a stack that is both
                 // follows the ticket path only.
                 if (!turnstile.exit) {
@@ -107,7 +103,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
                             // All three accepted paths set the same timer value and play the same
                             // beep.
                             turnstile.setTimer(60);
-                            world.m_5594_(null, pos, (SoundEvent) SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                            world.m_5594_(null, pos, SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                             return InteractionResult.SUCCESS;
                         }
                     } else if (stack.m_41720_() instanceof CardItem) {
@@ -120,7 +116,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
                             // checks.
                             stack.m_41698_("stationInfo").m_128379_("enteredStation", true);
                             turnstile.setTimer(60);
-                            world.m_5594_(null, pos, (SoundEvent)SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                            world.m_5594_(null, pos, SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                             return InteractionResult.SUCCESS;
                         }
                     }
@@ -129,7 +125,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
                     if (nbt.m_128471_("enteredStation")) {
                         turnstile.setTimer(60);
                         nbt.m_128379_("enteredStation", false);
-                        world.m_5594_(null, pos, (SoundEvent)SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                        world.m_5594_(null, pos, SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                         return InteractionResult.SUCCESS;
                     }
                 }
@@ -146,9 +142,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
         Level world = context.m_43725_();
         Player player = context.m_43723_();
         if (player != null) {
-            BlockEntity t;
-            if ((t = world.m_7702_(context.m_8083_())) instanceof TurnstileBlockEntity) {
-                TurnstileBlockEntity turnstile = (TurnstileBlockEntity)t;
+            if (world.m_7702_(context.m_8083_()) instanceof TurnstileBlockEntity turnstile) {
                 turnstile.exit = !turnstile.exit;
                 player.m_5661_(Component.m_237115_("msg.kuayue.set_exit." + turnstile.exit), true);
                 return InteractionResult.SUCCESS;
@@ -162,8 +156,8 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
      * barrier spanning the gap between them.
      */
     public VoxelShape m_5939_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-        Direction dir = (Direction) state.m_61143_((Property) FACING);
-        boolean open = (Boolean) state.m_61143_((Property) OPEN);
+        Direction dir = state.m_61143_(FACING);
+        boolean open = state.m_61143_(OPEN);
         // nsBarrier is a 4-thick slab across the full x width (z 6 to 10) for NORTH and SOUTH;
         // ewBarrier is the same slab turned for EAST and WEST.
         VoxelShape nsBarrier = m_49796_(0.0, 0.0, 6.0, 16.0, 24.0, 10.0);
@@ -200,7 +194,7 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
      * Ignores OPEN: always the two low posts, matching the open form of m_5939_.
      */
     public VoxelShape m_5940_(BlockState state, BlockGetter view, BlockPos pos, CollisionContext ctx) {
-        Direction dir = (Direction) state.m_61143_((Property)FACING);
+        Direction dir = state.m_61143_(FACING);
         VoxelShape shape;
         switch (dir) {
             case NORTH:
@@ -223,14 +217,14 @@ public class TurnstileBlock extends BaseEntityBlock implements IWrenchable {
 
     @Nullable
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return new TurnstileBlockEntity((BlockEntityType)BlockEntitiesInit.TURNS_A.get(), pos, state);
+        return new TurnstileBlockEntity(BlockEntitiesInit.TURNS_A.get(), pos, state);
     }
 
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-        // The cast to TurnstileBlockEntity holds because the ticker is paired with TURNS_A, the
-        // type m_142194_ creates.
-        return m_152132_(type, (BlockEntityType)BlockEntitiesInit.TURNS_A
-                .get(), (lworld, lpos, lstate, be) -> TurnstileBlockEntity.tick(lworld, lpos, lstate, (TurnstileBlockEntity)be));
+        // The ticker is paired with TURNS_A, the type m_142194_ creates, so it is handed a
+        // TurnstileBlockEntity.
+        return m_152132_(type, BlockEntitiesInit.TURNS_A
+                .get(), (lworld, lpos, lstate, be) -> TurnstileBlockEntity.tick(lworld, lpos, lstate, be));
     }
 }

@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -30,7 +29,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.BooleanOp;
 import net.minecraft.world.phys.shapes.CollisionContext;
@@ -63,10 +61,10 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
 
     public TurnstileCRBlock(Properties properties) {
         super(properties);
-        this.m_49959_((BlockState)((BlockState)((BlockState)((BlockState)this
-                .f_49792_.m_61090_())
-                .m_61124_(FACING, Direction.NORTH))
-                .m_61124_(OPEN, false))
+        this.m_49959_(this
+                .f_49792_.m_61090_()
+                .m_61124_(FACING, Direction.NORTH)
+                .m_61124_(OPEN, false)
                 .m_61124_(HINGE, 0));
     }
 
@@ -77,7 +75,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
 
     @Override
     public BlockState m_6843_(BlockState pState, Rotation pRot) {
-        return (BlockState) pState.m_61124_(FACING, pRot.m_55954_(pState.m_61143_(FACING)));
+        return pState.m_61124_(FACING, pRot.m_55954_(pState.m_61143_(FACING)));
     }
 
     @Override
@@ -88,15 +86,15 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> pBuilder) {
         pBuilder
-                .m_61104_(new Property[]{FACING})
-                .m_61104_(new Property[]{OPEN})
-                .m_61104_(new Property[]{HINGE});
+                .m_61104_(FACING)
+                .m_61104_(OPEN)
+                .m_61104_(HINGE);
     }
 
     @Override
     @Nullable
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        return (BlockState)((BlockState)((BlockState)m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_())).m_61124_(OPEN, false)).m_61124_(HINGE, 0);
+        return m_49966_().m_61124_(FACING, pContext.m_8125_().m_122424_()).m_61124_(OPEN, false).m_61124_(HINGE, 0);
     }
 
     /**
@@ -104,7 +102,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
      * onSneakWrenched uses it to keep FACING while changing HINGE.
      */
     public BlockState getStateForPlacement(Direction facing, int hinge){
-        return (BlockState)((BlockState)((BlockState)m_49966_().m_61124_(FACING, facing)).m_61124_(OPEN, false)).m_61124_(HINGE, hinge);
+        return m_49966_().m_61124_(FACING, facing).m_61124_(OPEN, false).m_61124_(HINGE, hinge);
     }
 
     @Override
@@ -112,9 +110,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
         // When m_5776_ is true this returns SUCCESS without touching item tags or the timer.
         if (!world.m_5776_()) {
             ItemStack stack = player.m_21120_(pHand);
-            BlockEntity t;
-            if ((t = world.m_7702_(pos)) instanceof TurnstileBlockEntity) {
-                TurnstileBlockEntity turnstile = (TurnstileBlockEntity)t;
+            if (world.m_7702_(pos) instanceof TurnstileBlockEntity turnstile) {
                 if (!turnstile.exit) {
                     if (stack.m_41720_() instanceof TicketItem) {
                         CompoundTag nbt = stack.m_41698_("ticketInfo");
@@ -123,7 +119,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
                             nbt.m_128379_("used", true);
                             stack.m_41698_("stationInfo").m_128379_("enteredStation", true);
                             turnstile.setTimer(60);
-                            world.m_5594_(null, pos, (SoundEvent) SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                            world.m_5594_(null, pos, SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                             return InteractionResult.SUCCESS;
                         }
                     } else if (stack.m_41720_() instanceof CardItem) {
@@ -134,7 +130,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
                             nbt.m_128356_("money", nbt.m_128454_("money") - 100L);
                             stack.m_41698_("stationInfo").m_128379_("enteredStation", true);
                             turnstile.setTimer(60);
-                            world.m_5594_(null, pos, (SoundEvent)SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                            world.m_5594_(null, pos, SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                             return InteractionResult.SUCCESS;
                         }
                     }
@@ -144,7 +140,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
                     if (nbt.m_128471_("enteredStation")) {
                         turnstile.setTimer(60);
                         nbt.m_128379_("enteredStation", false);
-                        world.m_5594_(null, pos, (SoundEvent)SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
+                        world.m_5594_(null, pos, SoundsInit.BEEP_TURNSTILE.get(), SoundSource.BLOCKS, 1.0F, 1.0F);
                         return InteractionResult.SUCCESS;
                     }
                 }
@@ -160,9 +156,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
         Level world = context.m_43725_();
         Player player = context.m_43723_();
         if (player != null) {
-            BlockEntity t;
-            if ((t = world.m_7702_(context.m_8083_())) instanceof TurnstileBlockEntity) {
-                TurnstileBlockEntity turnstile = (TurnstileBlockEntity)t;
+            if (world.m_7702_(context.m_8083_()) instanceof TurnstileBlockEntity turnstile) {
                 // The message key ends in the new value, e.g. "msg.kuayue.set_exit.false".
                 turnstile.exit = !turnstile.exit;
                 player.m_5661_(Component.m_237115_("msg.kuayue.set_exit." + turnstile.exit), true);
@@ -196,7 +190,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
      * Wraps forward: 0 to 1, 1 to 2, 2 to 0.
      */
     public int nextHinge(BlockState pState) {
-        int hinge = (Integer) pState.m_61143_(HINGE);
+        int hinge = pState.m_61143_(HINGE);
         if (hinge < 2) {
             return hinge + 1;
         } else {
@@ -208,7 +202,7 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
      * Wraps backward: 2 to 1, 1 to 0, 0 to 2.
      */
     public int prevHinge(BlockState pState) {
-        int hinge = (Integer) pState.m_61143_(HINGE);
+        int hinge = pState.m_61143_(HINGE);
         if (hinge > 0) {
             return hinge - 1;
         } else {
@@ -221,18 +215,18 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
      * the depth axis, 5 past both faces; C only fills the gap between them. Example for the S_
      * set: R covers x 0–4, C 4–15 at z 9–10, L 15–16.
      */
-    VoxelShape S_BASE_L = m_49796_(15.0, 0.0, -5.0, 16, (double) 18, 21.0);
-    VoxelShape S_BASE_C = m_49796_(4.0, 0.0, 9.0, 15.0, (double)18, 10.0);
-    VoxelShape S_BASE_R = m_49796_(0.0, 0.0, -5.0, 4.0, (double)18, 21.0);
-    VoxelShape N_BASE_L = m_49796_(12.0, 0.0, -5.0 , 16, (double)18, 21.0);
-    VoxelShape N_BASE_C = m_49796_(1.0, 0.0, 6.0, 12.0, (double)18, 7.0);
-    VoxelShape N_BASE_R = m_49796_(0, 0.0, -5.0, 1.0, (double)18, 21.0);
-    VoxelShape E_BASE_L = m_49796_(-5.0, 0.0, 15.0, 21.0, (double)18, 16);
-    VoxelShape E_BASE_C = m_49796_(6.0, 0.0, 4.0, 7.0, (double)18, 15.0);
-    VoxelShape E_BASE_R = m_49796_(-5.0, 0.0, 0.0, 21.0, (double)18, 4.0);
-    VoxelShape W_BASE_L = m_49796_(-5.0, 0.0, 0.0, 21.0, (double)18, 1);
-    VoxelShape W_BASE_C = m_49796_(9.0, 0.0, 1.0, 10.0, (double)18, 12.0);
-    VoxelShape W_BASE_R = m_49796_(-5.0, 0.0, 12.0, 21.0, (double)18, 16.0);
+    VoxelShape S_BASE_L = m_49796_(15.0, 0.0, -5.0, 16, 18, 21.0);
+    VoxelShape S_BASE_C = m_49796_(4.0, 0.0, 9.0, 15.0, 18, 10.0);
+    VoxelShape S_BASE_R = m_49796_(0.0, 0.0, -5.0, 4.0, 18, 21.0);
+    VoxelShape N_BASE_L = m_49796_(12.0, 0.0, -5.0 , 16, 18, 21.0);
+    VoxelShape N_BASE_C = m_49796_(1.0, 0.0, 6.0, 12.0, 18, 7.0);
+    VoxelShape N_BASE_R = m_49796_(0, 0.0, -5.0, 1.0, 18, 21.0);
+    VoxelShape E_BASE_L = m_49796_(-5.0, 0.0, 15.0, 21.0, 18, 16);
+    VoxelShape E_BASE_C = m_49796_(6.0, 0.0, 4.0, 7.0, 18, 15.0);
+    VoxelShape E_BASE_R = m_49796_(-5.0, 0.0, 0.0, 21.0, 18, 4.0);
+    VoxelShape W_BASE_L = m_49796_(-5.0, 0.0, 0.0, 21.0, 18, 1);
+    VoxelShape W_BASE_C = m_49796_(9.0, 0.0, 1.0, 10.0, 18, 12.0);
+    VoxelShape W_BASE_R = m_49796_(-5.0, 0.0, 12.0, 21.0, 18, 16.0);
 
     /**
      * Depends on FACING and OPEN. NORTH and default both use the S_ set, SOUTH uses the N_ set.
@@ -271,11 +265,11 @@ public class TurnstileCRBlock extends BaseEntityBlock implements IWrenchable {
     @Nullable
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
         // Same block entity type as TurnstileBlock, so both share TurnstileBlockEntity.tick.
-        return new TurnstileBlockEntity((BlockEntityType)BlockEntitiesInit.TURNS_A.get(), pos, state);
+        return new TurnstileBlockEntity(BlockEntitiesInit.TURNS_A.get(), pos, state);
     }
 
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level world, BlockState state, BlockEntityType<T> type) {
-        return m_152132_(type, (BlockEntityType) BlockEntitiesInit.TURNS_A.get(), (lworld, lpos, lstate, be) -> TurnstileBlockEntity.tick(lworld, lpos, lstate, (TurnstileBlockEntity)be));
+        return m_152132_(type, BlockEntitiesInit.TURNS_A.get(), (lworld, lpos, lstate, be) -> TurnstileBlockEntity.tick(lworld, lpos, lstate, be));
     }
 }
