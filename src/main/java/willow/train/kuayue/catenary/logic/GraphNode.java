@@ -134,7 +134,7 @@ public class GraphNode {
             if(neighbourTrackNodes == null) {
                 continue;
             }
-            TrackGraph graph = Create.RAILWAYS.trackNetworks.get(this.trackGraphID);
+            TrackGraph trackGraph = Create.RAILWAYS.trackNetworks.get(this.trackGraphID);
             TrackNode myNode = null;
             TrackNode oppoNode = null;
             // Picks the pair of mapped track nodes farthest apart: pair distances 3, 5 and 4 keep
@@ -155,7 +155,7 @@ public class GraphNode {
                 }
             }
             Set<TrackNode> scannedNodes = new HashSet<>();
-            Map<TrackNode,TrackEdge> nodeEdgeMap = graph.getConnectionsFrom(myNode);
+            Map<TrackNode,TrackEdge> nodeEdgeMap = trackGraph.getConnectionsFrom(myNode);
             // copy so that pruning below does not alter the track graph's own connections
             Set<TrackNode> scanningNodes = new HashSet<>(nodeEdgeMap.keySet());
             Set<Couple<TrackNode>> link = new HashSet<>();
@@ -188,7 +188,7 @@ public class GraphNode {
                 for(TrackNode n : scanningNodes){
                     // The next round takes every neighbour of this round's survivors, including
                     // ones already seen; the removeIf above filters them out.
-                    nextNodes.addAll(graph.getConnectionsFrom(n).keySet());
+                    nextNodes.addAll(trackGraph.getConnectionsFrom(n).keySet());
                 }
                 scanningNodes = nextNodes;
             }
@@ -257,11 +257,10 @@ public class GraphNode {
     }
 
     private static double rotateToCorrectAngleRadians(double radiansInput, int quadrant){
-        double pi = Math.PI;
         if(quadrant == 3){
-            radiansInput-=(pi/2);
+            radiansInput-=(Math.PI/2);
         }else if(quadrant == 2) {
-            radiansInput+=(pi/2);
+            radiansInput+=(Math.PI/2);
         }
         return radiansInput;
     }
@@ -337,7 +336,6 @@ public class GraphNode {
      * of range.
      */
     public static GraphNode loadFrom(ChargedGraph graph, CompoundTag tag, int index){
-        GraphNode tempNode;
         if(!tag.m_128441_("g_n_c")){
             return null;
         }
@@ -357,17 +355,15 @@ public class GraphNode {
             // Track nodes are looked up by net id in the currently registered graph.
             TrackGraph trackGraph = Create.RAILWAYS.trackNetworks.get(trackMapId);
             if(trackGraph != null && tag.m_128441_("g_n_tm_c"+index)){
-                int caps = tag.m_128451_("g_n_tm_c"+index);
-                TrackNode[] tempSet = new TrackNode[caps];
-                for (int i=0;i<caps;i++){
-                    tempSet[i]=trackGraph.getNode(tag.m_128451_("g_n_tm_"+index+"_"+i));
+                int mappingCount = tag.m_128451_("g_n_tm_c"+index);
+                TrackNode[] trackNodes = new TrackNode[mappingCount];
+                for (int i=0;i<mappingCount;i++){
+                    trackNodes[i]=trackGraph.getNode(tag.m_128451_("g_n_tm_"+index+"_"+i));
                 }
-                tempNode = new GraphNode(graph,pos,type,tempData,trackMapId,tempSet);
-                return tempNode;
+                return new GraphNode(graph,pos,type,tempData,trackMapId,trackNodes);
             }
         }
-        tempNode = new GraphNode(graph,pos,type,tempData);
-        return tempNode;
+        return new GraphNode(graph,pos,type,tempData);
     }
 
     /**

@@ -62,10 +62,10 @@ public class CommonResult implements ChargedGraphTaskExecuteResult {
     /**
      * Always a success, with the given voltage.
      */
-    public CommonResult(ChargedGraphTask original_task,int id, UUID graph_id, float volatge) {
+    public CommonResult(ChargedGraphTask original_task,int id, UUID graph_id, float voltage) {
         this.success = true;
         this.id = id;
-        this.voltage = volatge;
+        this.voltage = voltage;
         this.graphId = graph_id;
         this.originalTask = original_task;
     }

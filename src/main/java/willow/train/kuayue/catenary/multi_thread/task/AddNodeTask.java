@@ -66,8 +66,8 @@ public class AddNodeTask implements ChargedGraphTask {
     }
 
     @Override
-    public void setDimension(ResourceKey<Level> level) {
-        this.dimension = level;
+    public void setDimension(ResourceKey<Level> dimension) {
+        this.dimension = dimension;
     }
 
     @Override
@@ -111,8 +111,8 @@ public class AddNodeTask implements ChargedGraphTask {
                     // The first graph absorbs the rest, and all originals leave the registry
                     // before the merged graph is added. For example, three touched graphs become
                     // one.
-                    var new_graphs = probably_graphs.subList(1, probably_graphs.size());
-                    graph = probably_graphs.get(0).mergeWith(this.dimension, new_graphs.toArray(new ChargedGraph[0]));
+                    var other_graphs = probably_graphs.subList(1, probably_graphs.size());
+                    graph = probably_graphs.get(0).mergeWith(this.dimension, other_graphs.toArray(new ChargedGraph[0]));
                     for (var p : probably_graphs) {
                         Main.CHARGE_GRAPH.removeGraph(p);
                     }

@@ -23,7 +23,7 @@ public interface ChargedGraphTask {
 
     ResourceKey<Level> getDimension();
 
-    void setDimension(ResourceKey<Level> level);
+    void setDimension(ResourceKey<Level> dimension);
 
     BlockPos getBlockPos();
 

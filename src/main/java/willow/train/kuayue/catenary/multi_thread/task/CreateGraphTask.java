@@ -22,8 +22,8 @@ public class CreateGraphTask implements ChargedGraphTask {
 
     boolean finish = false;
 
-    public CreateGraphTask(ResourceKey<Level> level){
-        this.dimension = level;
+    public CreateGraphTask(ResourceKey<Level> dimension){
+        this.dimension = dimension;
     }
 
     @Override
@@ -47,8 +47,8 @@ public class CreateGraphTask implements ChargedGraphTask {
     }
 
     @Override
-    public void setDimension(ResourceKey<Level> level) {
-        this.dimension = level;
+    public void setDimension(ResourceKey<Level> dimension) {
+        this.dimension = dimension;
     }
 
     @Override

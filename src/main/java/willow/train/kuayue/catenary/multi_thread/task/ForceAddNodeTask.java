@@ -57,8 +57,8 @@ public class ForceAddNodeTask implements ChargedGraphTask{
     }
 
     @Override
-    public void setDimension(ResourceKey<Level> level) {
-        this.dimension = level;
+    public void setDimension(ResourceKey<Level> dimension) {
+        this.dimension = dimension;
     }
 
     @Override

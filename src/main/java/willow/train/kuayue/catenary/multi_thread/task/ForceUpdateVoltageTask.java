@@ -51,8 +51,8 @@ public class ForceUpdateVoltageTask implements ChargedGraphTask {
     }
 
     @Override
-    public void setDimension(ResourceKey<Level> level) {
-        this.dimension = level;
+    public void setDimension(ResourceKey<Level> dimension) {
+        this.dimension = dimension;
     }
 
     @Override

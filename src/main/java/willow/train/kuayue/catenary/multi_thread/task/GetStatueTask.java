@@ -55,8 +55,8 @@ public class GetStatueTask implements ChargedGraphTask {
     }
 
     @Override
-    public void setDimension(ResourceKey<Level> level) {
-        this.dimension = level;
+    public void setDimension(ResourceKey<Level> dimension) {
+        this.dimension = dimension;
     }
 
     @Override

@@ -51,8 +51,8 @@ public class UpdateConsumptionTask implements ChargedGraphTask {
     }
 
     @Override
-    public void setDimension(ResourceKey<Level> level) {
-        this.dimension = level;
+    public void setDimension(ResourceKey<Level> dimension) {
+        this.dimension = dimension;
     }
 
     @Override
