@@ -71,10 +71,10 @@ public class IconsInit extends AllIcons {
         Vec3 vec4 = new Vec3(1, 0, 0);
 
         // Pixel to UV: iconX 16 gives u1 = 16/256 = 0.0625 and u2 = 32/256 = 0.125.
-        float u1 = ((float) iconX) * 1 / ICON_ATLAS_SIZE;
-        float u2 = ((float) iconX + 16) * 1 / ICON_ATLAS_SIZE;
-        float v1 = ((float) iconY) * 1 / ICON_ATLAS_SIZE;
-        float v2 = ((float) iconY + 16) * 1 / ICON_ATLAS_SIZE;
+        float u1 = (float) iconX / ICON_ATLAS_SIZE;
+        float u2 = ((float) iconX + 16) / ICON_ATLAS_SIZE;
+        float v1 = (float) iconY / ICON_ATLAS_SIZE;
+        float v2 = ((float) iconY + 16) / ICON_ATLAS_SIZE;
 
         // Unit quad corners in order (0,0), (0,1), (1,1), (1,0), each paired with its matching UV
         // corner; size comes from the pose.
@@ -94,7 +94,7 @@ public class IconsInit extends AllIcons {
 
     public DelegatedStencilElement asStencil() {
         // The stencil ignores w, h and alpha and always draws at 0,0 within 16x16 bounds.
-        return (DelegatedStencilElement) (Object) new DelegatedStencilElement().withStencilRenderer((ms, w, h, alpha) -> this.render(ms, 0, 0))
+        return new DelegatedStencilElement().withStencilRenderer((ms, w, h, alpha) -> this.render(ms, 0, 0))
                 .withBounds(16, 16);
     }
 

@@ -20,7 +20,7 @@ public class InteractionBehaviourInit {
     public static void register() {
         regForAllBlocks(
                 RemoteControlInteractionBehaviour::new,
-                (Block) CustomRenderedDoorBlockInit.CR200J_FRONT_BLOCK.get()
+                CustomRenderedDoorBlockInit.CR200J_FRONT_BLOCK.get()
         );
 
         // A single instance is shared by every block state this provider matches.

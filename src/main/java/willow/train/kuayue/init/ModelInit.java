@@ -23,7 +23,7 @@ public class ModelInit {
      * One random source is reused for every getQuads call.
      */
     private static final RandomSource modelRandom = RandomSource.m_216327_();
-    private static final Logger MODELS = LoggerFactory.getLogger("model");
+    private static final Logger LOGGER = LoggerFactory.getLogger("model");
 
     public static final List<ResourceLocation> UNBAKED = new ArrayList<>();
     /**
@@ -40,7 +40,7 @@ public class ModelInit {
      */
     public static BakedModel getModel(ResourceLocation location) {
         if (BAKED == null) {
-            MODELS.error("Called too early!");
+            LOGGER.error("Called too early!");
             return null;
         }
 

@@ -38,8 +38,8 @@ public class RemoteControlInteractionBehaviour extends SimpleBlockMovingInteract
 
             // Index 0 is the group key and index 1 is the interaction key, matching
             // getInteraction's parameters.
-            String[] groupKey = AnimatableBlockControllerItem.getControllingGroupAndKey(stack);
-            ICustomInteraction interaction = InteractionProcressor.getInteraction(groupKey[0], groupKey[1]);
+            String[] groupAndKey = AnimatableBlockControllerItem.getControllingGroupAndKey(stack);
+            ICustomInteraction interaction = InteractionProcressor.getInteraction(groupAndKey[0], groupAndKey[1]);
             if(interaction == null) return currentState;
             // Fetched before active() runs, so the old block info is still available to rebuild
             // from.

@@ -15,7 +15,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
@@ -177,7 +176,7 @@ public class CatenaryBlockEntityRenderer extends SafeBlockEntityRenderer<Catenar
             // The loop stops at the first goggles found, and any armor slot counts.
             while (armor.hasNext() && !wearingGlass) {
                 wearingGlass = armor.next()
-                        .m_150930_((Item) AllItems.GOGGLES.get());
+                        .m_150930_(AllItems.GOGGLES.get());
             }
             if (
                 PlayerUtil.isPlayerEyeOn(player,pos) &&

@@ -53,8 +53,8 @@ public class AutomaticControlCouplingScreen extends AbstractContainerScreen<Auto
         goBtnDown = new RenderablePicture(CONTROLLER_REGEX, 0, 81, 17, 11);
         goBtnUp = new RenderablePicture(CONTROLLER_REGEX, 0, 92, 17, 11);
         emptyBg = new RenderablePicture(KuayueInventory.INVENTORY_REGEX, 0, 91, 110, 14);
-        emptyBg.zoom(2F);
-        background.zoom(2F);
+        emptyBg.zoom(zoom);
+        background.zoom(zoom);
 
         if (Minecraft.m_91087_().f_91074_ != null) {
             Inventory inventory = Minecraft.m_91087_().f_91074_.m_150109_();
@@ -70,12 +70,12 @@ public class AutomaticControlCouplingScreen extends AbstractContainerScreen<Auto
             // 0-based list position.
             int counter = 1;
             for (AutomaticControlCouplingItem.CouplingDisplayData d : datas) {
-                tagList.add(new ACCTagBox(d, 2F, counter));
+                tagList.add(new ACCTagBox(d, zoom, counter));
                 counter++;
             }
         }
         goBtn = new DoubleImageButton(goBtnUp, goBtnDown, pButton -> onCloseSuccess());
-        goBtn.setZoom(2F);
+        goBtn.setZoom(zoom);
 
         // The bar length follows the tag count. An element count of 2 matches the two rows drawn
         // per frame.
@@ -112,8 +112,6 @@ public class AutomaticControlCouplingScreen extends AbstractContainerScreen<Auto
 
     @Override
     public void m_88315_(GuiGraphics guiGraphics, int mouseX, int mouseY, float partial) {
-        guiGraphics.m_280168_();
-
         background.renderLazy(x, y);
         ACCTagBox.renderTextCentered(guiGraphics, TITLE.m_6881_().m_130940_(ChatFormatting.BOLD), x + 128, y + 15);
 

@@ -74,7 +74,6 @@ public class ABCTagBox extends AbstractWidget {
 
     @Override
     public void m_87963_(GuiGraphics guiGraphics, int pMouseX, int pMouseY, float pPartialTick) {
-        guiGraphics.m_280168_();
         background.renderLazy(m_252754_(), m_252907_());
 
         slot.m_88315_(guiGraphics, pMouseX, pMouseY, pPartialTick);
