@@ -27,9 +27,6 @@ public class KyLevelLoadedEvent {
     public void onLevelUnload(LevelEvent.Unload event) {
         if (event.getLevel().m_5776_()) return;
 
-        MinecraftServer server = event.getLevel().m_7654_();
-
-        server.m_129783_();
         Main.CHARGE_GRAPH.clear();
     }
 

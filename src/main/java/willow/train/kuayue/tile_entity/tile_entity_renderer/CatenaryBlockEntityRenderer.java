@@ -181,7 +181,7 @@ public class CatenaryBlockEntityRenderer extends SafeBlockEntityRenderer<Catenar
             if (
                 PlayerUtil.isPlayerEyeOn(player,pos) &&
                 !overlayActive &&
-                player.m_146892_().m_82554_(CatenaryUtils.toVec3(pos)) < 10 &&
+                player.m_146892_().m_82554_(CatenaryUtils.toVec3(pos)) < PlayerUtil.REACH &&
                 wearingGlass
             ) {
                 KuayueOverlayInvoker.append(
